@@ -1,0 +1,192 @@
+package com.sap.mdi;
+
+public final class Country extends SpecificItem
+{
+
+/**
+ * The <code>Country</code> class represents a country.
+ */
+ 
+Country()
+{
+}
+
+Country(String code, String description, GenericCollection parent)
+{
+    super(code, description, parent);
+}
+
+/**
+ * <code>getChild</code> method calls one of the <code>getRegions</code> or
+ *    <code>getPaymentMethods</code> methods.
+ *
+ * @param   index   specifies the child collection that should be retrieved
+ *                  0 means regions, 1 means payment methods
+ * @return  child collection
+ */
+
+public SpecificCollection getChild(int index) throws GenericCollectionException
+{
+    if(index == 0)
+        return getRegions();
+    else
+    if(index == 1)
+        return getPaymentMethods();
+    else
+        return null;
+}
+
+/**
+ * <code>getPaymentMethod</code> returns a payment method specified 
+ * by an index.
+ * @param    index   index
+ * @return   payment method
+ */
+
+public PaymentMethod getPaymentMethod(int index) throws GenericCollectionException
+{
+    return (PaymentMethod) getPaymentMethods().getItem(index);
+}
+
+/**
+ * <code>getPaymentMethod</code> returns a payment method specified 
+ * by a code.
+ * @param    code        payment method code
+ * @return   payment method
+ */
+
+public PaymentMethod getPaymentMethod(String code)  throws GenericCollectionException
+{
+    return (PaymentMethod) getPaymentMethods().getInternalItem(code);
+}
+
+/**
+ * <code>getPaymentMethods</code> returns the payment method collection
+ *          of this country.
+ *
+ * @return  the payment method collection
+ */
+
+ 
+public PaymentMethods getPaymentMethods()  throws GenericCollectionException
+{
+    if(paymentMethods == null)
+    synchronized (getParent())
+    {
+        if(paymentMethods != null)
+            return paymentMethods;
+        
+        Country country = null;
+        for(int i = 0; i < getParent().getSize(); i++)
+        {
+            country = ((Countries) getParent()).getCountry(i);
+            country.paymentMethods = new PaymentMethods(getParent().bof);                  
+        }
+        
+        getParent().bof.retrieveData(
+            "T042Z",         // SAP table from which the data is retrieved
+            0,              // type of search
+            "EmployeeBankDetail",  // BOR object type
+            "Change",    // BOR method name
+            "Paymentmethod", // Structure from which the data is retrieved (when using a BOR method)
+            "",      // BOR parameter name
+            "ZLSCH",        // name of the key field, according to the structure
+            "TEXT1",        // name of the description field, according to the structure
+            (SpecificCollection) getParent(),           // collection
+            (paymentMethodClass == null ? (paymentMethodClass = classForName("com.sap.mdi.PaymentMethod")) : paymentMethodClass),  // class type of the items in the collection
+            (paymentMethodsClass == null ? (paymentMethodsClass = classForName("com.sap.mdi.PaymentMethods")) : paymentMethodsClass), // class type of the collection
+            new String[] { "LAND1" },
+            new int[]    { 1 }
+          );
+     }
+     return paymentMethods;
+}
+
+/**
+ * <code>getRegion</code> returns a region specified by an index
+ * @param    index   index
+ * @return   region
+ */
+
+public Region getRegion(int index) throws GenericCollectionException
+{
+    return (Region) getRegions().getItem(index);
+}
+
+/**
+ * <code>getRegion</code> returns a region specified by a code
+ *
+ * @param    code        region code
+ * @return   region
+ */
+
+public Region getRegion(String code) throws GenericCollectionException
+{
+    return (Region) getRegions().getInternalItem(code);
+}
+
+/**
+ * <code>getRegions</code> returns the region collection
+ *          of this country.
+ *
+ * @return  the region collection
+ */
+
+ 
+public Regions getRegions()  throws GenericCollectionException
+{
+    if(regions == null)
+    synchronized (getParent())
+    {
+        if(regions != null)
+            return regions;
+        
+        Country country = null;
+        for(int i = 0; i < getParent().getSize(); i++)
+        {
+            country = ((Countries) getParent()).getCountry(i);
+            country.regions = new Regions(getParent().bof);                  
+        }
+        
+        // populate the country/region collection
+        getParent().bof.retrieveData(
+            "T005S",        // SAP table from which the data is retrieved
+            0,              // type of search
+            "CompanyCode",          // BOR object type
+            "GetDetail",            // BOR method name
+            "CompanyCodeAddress",   // Structure from which the data is retrieved (when using a BOR method)
+            "Region",           // BOR parameter name
+            "BLAND",            // key of the item
+            "BEZEI",            //  description of the item
+            (SpecificCollection) getParent(), // collection into which this data is stored
+            (regionClass == null ? (regionClass = classForName("com.sap.mdi.Region")) : regionClass),  // class type of the items in the collection
+            (regionsClass == null ? (regionsClass = classForName("com.sap.mdi.Regions")) : regionsClass), // class type of the collection
+            new String[] { "LAND1" },
+            new int[]    { 0 }
+          );
+     }
+     return regions;
+}
+
+static Class classForName(String className)
+{
+    try
+    {
+        return Class.forName(className);
+    }
+    catch(ClassNotFoundException exception)
+    {
+        throw new NoClassDefFoundError( exception.getMessage() ); // propagate this exception
+    }
+}
+
+Regions regions = null;
+PaymentMethods paymentMethods = null;
+
+static Class paymentMethodClass;
+static Class paymentMethodsClass;
+
+static Class regionClass;
+static Class regionsClass;
+
+}

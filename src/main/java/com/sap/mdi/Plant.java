@@ -1,0 +1,163 @@
+package com.sap.mdi;
+
+/**
+ * Plant.
+ */
+
+public final class Plant extends SpecificItem {
+
+    StorageLocations storageLocations = null;
+    MRPGroups mrpGroups = null;
+
+    Plant() {}
+
+    Plant(String code, String description, GenericCollection parent) {
+        super(code, description, parent);
+    }
+
+    public SpecificCollection getChild(int index)
+      throws GenericCollectionException {
+        if (index == 0) {
+            return getStorageLocations();
+        }
+        if (index == 1) {
+            return getMRPGroups();
+        }
+        return null;
+    }
+
+    /**
+     * Gets a MRP group.
+     *
+     * @param index
+     *            an integer greater than or equal to <tt>0</tt> and less than
+     *            the MRP group count.
+     * @return the MRP group.
+     */
+
+    public MRPGroup getMRPGroup(int index) throws GenericCollectionException {
+        return (MRPGroup)getMRPGroups().getItem(index);
+    }
+
+    /**
+     * Gets a MRP group by code.
+     *
+     * @param code The code of the MRP group.
+     * @return the MRP group.
+     */
+
+    public MRPGroup getMRPGroup(String code) throws GenericCollectionException {
+        return (MRPGroup)getMRPGroups().getInternalItem(code);
+    }
+
+    /**
+     * Gets the MRP groups.
+     *
+     * @return the MRP groups.
+     */
+
+    public MRPGroups getMRPGroups() throws GenericCollectionException {
+        if (mrpGroups == null) {
+            synchronized (getParent()) {
+                if (mrpGroups != null) {
+                    return mrpGroups;
+                }
+            	Plant plant = null;
+            	for (int i = 0; i < getParent().getSize(); i++) {
+            		plant = ((Plants)getParent()).getPlant(i);
+            		plant.mrpGroups = new MRPGroups(getParent().bof);
+            	}
+                getParent().bof.retrieveData("T438M", 0,
+                  "RetailMaterial", "Clone", "PlantData", "MRP_GROUP", "MTART",
+                  "TEXT40", (SpecificCollection)getParent(), mrpGroupClass == null ?
+                    (mrpGroupClass =
+                        classForName("com.sap.mdi.MRPGroup")) :
+                    mrpGroupClass,
+                  mrpGroupsClass == null ?
+                    (mrpGroupsClass =
+                        classForName("com.sap.mdi.MRPGroups")) :
+                    mrpGroupsClass,
+                  new String[] {"WERKS"}, new int[] {1});
+            }
+        }
+        return mrpGroups;
+    }
+
+    /**
+     * Gets a storage location.
+     *
+     * @param index
+     *            an integer greater than or equal to <tt>0</tt> and less than
+     *            the storage location count.
+     * @return the storage location.
+     */
+
+    public StorageLocation getStorageLocation(int index)
+      throws GenericCollectionException {
+        return (StorageLocation)getStorageLocations().getItem(index);
+    }
+
+    /**
+     * Gets a storage location by code.
+     *
+     * @param code The code of the storage location.
+     * @return the storage location.
+     */
+
+    public StorageLocation getStorageLocation(String code)
+      throws GenericCollectionException {
+        return (StorageLocation)getStorageLocations().getInternalItem(code);
+    }
+
+    /**
+     * Gets the storage locations.
+     *
+     * @return the storage locations.
+     */
+
+    public StorageLocations getStorageLocations()
+      throws GenericCollectionException {
+        if (storageLocations == null) {
+            synchronized (getParent()) {
+                if (storageLocations != null) {
+                    return storageLocations;
+                }
+            	Plant plant = null;
+            	for (int i = 0; i < getParent().getSize(); i++) {
+            		plant = ((Plants)getParent()).getPlant(i);
+            		plant.storageLocations = new StorageLocations(getParent().bof);
+            	}
+                getParent().bof.retrieveData("T001L", 0,
+                  "CustomerInquiry", "CreateFromData", "OrderItemsIn",
+                  "STORE_LOC", "LGORT", "LGOBE", (SpecificCollection)getParent(),
+                  storageLocationClass == null ?
+                    (storageLocationClass =
+                        classForName("com.sap.mdi.StorageLocation")) :
+                    storageLocationClass,
+                  storageLocationsClass == null ?
+                    (storageLocationsClass =
+                        classForName("com.sap.mdi.StorageLocations")) :
+                    storageLocationsClass,
+                  new String[] {"WERKS"}, new int[] {0});
+            }
+        }
+        return storageLocations;
+    }
+
+    static Class mrpGroupClass;
+    static Class mrpGroupsClass;
+    static Class storageLocationClass;
+    static Class storageLocationsClass;
+
+    static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        }
+        catch (ClassNotFoundException e) {
+            // The related class is always available, thus this exception
+            // is caught and re-thrown as an error.
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+
+}
