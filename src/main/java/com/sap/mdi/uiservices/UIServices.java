@@ -132,7 +132,7 @@ public class UIServices  {
     if (ddobject instanceof DDField) 
     {
       DDField fld=(DDField)ddobject;
-      if (fld.getTypeKind()=="Dataelement") 
+      if (fld.getTypeKind()=="DDataelement") 
       {
         UIServices s=new UIServices(uclient, urepository);
         return s.getFieldLabel(fld.getTypeName());
@@ -188,7 +188,7 @@ public class UIServices  {
     if (ddobject instanceof DDField) 
     {
       DDField fld=(DDField)ddobject;
-      if (fld.getTypeKind()=="Dataelement") 
+      if (fld.getTypeKind()=="DDataelement") 
       {
         UIServices s=new UIServices(uclient, urepository);
         return s.getColumnLabel(fld.getTypeName());

@@ -1,0 +1,753 @@
+package com.sap.mdi;
+
+import com.sap.mdi.ddtypes.DDFactory;
+import com.sap.mw.jco.IFunctionTemplate;
+import com.sap.mw.jco.IRepository;
+import com.sap.mw.jco.JCO;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * The ObjectFactory gives access to the metadata and the customizing data of
+ * the SAP system a JCO client is connected to.
+ * <p>
+ * It holds the client and creates, on first use, the repository, the
+ * {@link com.sap.mdi.ddtypes.DDFactory DDFactory} and the caches of
+ * structures, documentations and remote function modules. The collections
+ * and items of this package load their data through its callbacks.
+ * <pre>
+ * Example:
+ *  JCO.Client client = JCO.createClient("000", "user", "password", "EN", "host", "00");
+ *  client.connect();
+ *  ObjectFactory bof = new ObjectFactory(client);
+ *  GenericCollection airlines = bof.getSapData().getGenericCollectionForCheckTable("SCARR");
+ * </pre>
+ */
+public class ObjectFactory
+{
+    JCO.Client client;
+    IRepository repository;
+    DDFactory ddFactory;
+    Structures structures;
+    Documentations documentations;
+    Rfms rfms;
+    SapData sapData;
+
+    /**
+     * Creates an object factory for the system the client is connected to.
+     * @param client a connected client
+     */
+    public ObjectFactory(JCO.Client client)
+    {
+        this.client = client;
+    }
+
+    synchronized IRepository getRepository()
+    {
+        if (repository == null)
+            repository = JCO.createRepository("MDIRepository", client);
+        return repository;
+    }
+
+    /**
+     * Returns the factory of the ABAP Dictionary objects of the system.
+     * @return the DDFactory
+     */
+    public synchronized DDFactory getDDFactory()
+    {
+        if (ddFactory == null)
+            ddFactory = new DDFactory(client, getRepository(), this);
+        return ddFactory;
+    }
+
+    /**
+     * Returns the customizing data of the system.
+     * @return the SapData
+     */
+    public synchronized SapData getSapData()
+    {
+        if (sapData == null)
+            sapData = new SapData(this);
+        return sapData;
+    }
+
+    /**
+     * Returns the logon language of the user (the SAP language key).
+     * @return the logon language
+     */
+    public String getUserLogonLanguage()
+    {
+        return client.getLanguage();
+    }
+
+    String getUserName()
+    {
+        return client.getUser();
+    }
+
+    // ------------------------------------------------------------------
+    // Calls of function modules
+    // ------------------------------------------------------------------
+
+    /**
+     * Creates a call of the function module, or returns null if the system
+     * lacks it.
+     */
+    JCO.Function createFunction(String name)
+    {
+        IFunctionTemplate template = getRepository().getFunctionTemplate(name);
+        return template == null ? null : template.getFunction();
+    }
+
+    JCO.Function metaDataFunction(String name) throws MetaDataAccessFunctionNotFoundException
+    {
+        JCO.Function function = createFunction(name);
+        if (function == null)
+            throw new MetaDataAccessFunctionNotFoundException(name);
+        return function;
+    }
+
+    JCO.Function genericCollectionFunction(String name) throws GenericCollectionFunctionNotFoundException
+    {
+        JCO.Function function = createFunction(name);
+        if (function == null)
+            throw new GenericCollectionFunctionNotFoundException(name);
+        return function;
+    }
+
+    /**
+     * Returns the failure of a call as MetaDataAccessException: the ABAP
+     * exception as bad return code, any other as connection failure.
+     */
+    static MetaDataAccessException metaDataAccessException(String rfm, JCO.Exception ex)
+    {
+        if (ex instanceof JCO.AbapException)
+            return new MetaDataAccessBadRfcReturnCodeException(rfm + ": " + ex.getKey(), ex);
+        return new MetaDataAccessConnectionException(rfm + ": " + ex.getMessage(), ex);
+    }
+
+    /**
+     * Returns the failure of a call as GenericCollectionException: the ABAP
+     * exception as bad return code, any other as connection failure.
+     */
+    static GenericCollectionException genericCollectionException(String rfm, JCO.Exception ex)
+    {
+        if (ex instanceof JCO.AbapException)
+            return new GenericCollectionBadRfcReturnCodeException(rfm + ": " + ex.getKey(), ex);
+        return new GenericCollectionConnectionException(rfm + ": " + ex.getMessage(), ex);
+    }
+
+    /**
+     * Reads fields of the lines of a table that meet the condition
+     * through RFC_READ_TABLE.
+     * @param function a call of RFC_READ_TABLE
+     * @param table the table
+     * @param fields the fields to read
+     * @param where the condition in Open SQL, "" for all lines
+     * @return the lines, each a String[] with the values of the fields
+     */
+    Vector readTable(JCO.Function function, String table, String[] fields, String where)
+    {
+        ((JCO.Record) function.getImportParameterList()).setValue(table, "QUERY_TABLE");
+        JCO.Record tables = function.getTableParameterList();
+        JCO.Table fieldTable = tables.getTable("FIELDS");
+        for (int i = 0; i < fields.length; i++)
+        {
+            fieldTable.appendRow();
+            fieldTable.setValue(fields[i], "FIELDNAME");
+        }
+        JCO.Table options = tables.getTable("OPTIONS");
+        String rest = where;
+        while (rest.length() > 0)
+        {
+            int end = rest.length() <= 72 ? rest.length() : rest.lastIndexOf(' ', 72);
+            options.appendRow();
+            options.setValue(rest.substring(0, end), "TEXT");
+            rest = rest.substring(end).trim();
+        }
+        client.execute(function);
+        int[] offsets = new int[fields.length];
+        int[] lengths = new int[fields.length];
+        for (int i = 0; i < fields.length; i++)
+        {
+            fieldTable.setRow(i);
+            offsets[i] = fieldTable.getInt("OFFSET");
+            lengths[i] = fieldTable.getInt("LENGTH");
+        }
+        JCO.Table data = tables.getTable("DATA");
+        Vector lines = new Vector();
+        for (int r = 0; r < data.getNumRows(); r++)
+        {
+            data.setRow(r);
+            String wa = data.getString("WA");
+            String[] line = new String[fields.length];
+            for (int i = 0; i < fields.length; i++)
+                line[i] = StaticHelper.extractSubstring(wa, offsets[i], lengths[i]);
+            lines.add(line);
+        }
+        return lines;
+    }
+
+    // ------------------------------------------------------------------
+    // Structures
+    // ------------------------------------------------------------------
+
+    Structure getStructure(String tableName) throws MetaDataAccessException
+    {
+        synchronized (this)
+        {
+            if (structures == null)
+                structures = new Structures(this);
+        }
+        return structures.getStructure(tableName);
+    }
+
+    /**
+     * Returns the table or structure with its fields, from the cache or
+     * from DDIF_FIELDINFO_GET; null if the dictionary has no such type.
+     */
+    Structure getStructureStructures(Structures structures, String tableName) throws MetaDataAccessException
+    {
+        String name = tableName.toUpperCase();
+        synchronized (structures)
+        {
+            Structure structure = (Structure) structures.internalCollection.getItem(name);
+            if (structure != null)
+                return structure;
+            JCO.Function function = metaDataFunction("DDIF_FIELDINFO_GET");
+            ((JCO.Record) function.getImportParameterList()).setValue(name, "TABNAME");
+            try
+            {
+                client.execute(function);
+            }
+            catch (JCO.Exception ex)
+            {
+                if ("NOT_FOUND".equals(ex.getKey()))
+                    return null;
+                throw metaDataAccessException("DDIF_FIELDINFO_GET", ex);
+            }
+            JCO.Record x030l = ((JCO.Record) function.getExportParameterList()).getStructure("X030L_WA");
+            JCO.Table dfies = ((JCO.Record) function.getTableParameterList()).getTable("DFIES_TAB");
+            structure = new Structure(name, dfies.getNumRows(), structures);
+            structure.isTable = x030l.getString("TABFORM").equals("T");
+            structure.length = x030l.getInt("TABLEN");
+            for (int i = 0; i < dfies.getNumRows(); i++)
+            {
+                dfies.setRow(i);
+                Field field = new Field();
+                field.name = dfies.getString("FIELDNAME");
+                field.index = i;
+                field.fieldTexts.description = dfies.getString("FIELDTEXT");
+                field.fieldTexts.columnHeading = dfies.getString("REPTEXT");
+                field.fieldTexts.labelLong = dfies.getString("SCRTEXT_L");
+                field.fieldTexts.labelMedium = dfies.getString("SCRTEXT_M");
+                field.fieldTexts.labelShort = dfies.getString("SCRTEXT_S");
+                field.dataElementName = dfies.getString("ROLLNAME");
+                field.domainName = dfies.getString("DOMNAME");
+                field.dataTypeDD = dfies.getString("DATATYPE");
+                field.dataTypeABAP = dfies.getString("INTTYPE");
+                field.internalLength = dfies.getInt("INTLEN");
+                field.outputLength = dfies.getInt("OUTPUTLEN");
+                field.decimals = dfies.getInt("DECIMALS");
+                field.conversionExit = dfies.getString("CONVEXIT");
+                field.checkTable = dfies.getString("CHECKTABLE");
+                field.parameterId = dfies.getString("MEMORYID");
+                field.referenceTable = dfies.getString("REFTABLE");
+                field.referenceField = dfies.getString("REFFIELD");
+                field.isKeyField = dfies.getString("KEYFLAG").equals("X");
+                field.writesChangeDocuments = dfies.getString("LOGFLAG").equals("X");
+                field.hasSearchHelpSupport = dfies.getString("F4AVAILABL").equals("X");
+                field.hasValueList = dfies.getString("VALEXI").equals("X");
+                field.supportsMixedCase = dfies.getString("LOWERCASE").equals("X");
+                field.isSignedNumber = dfies.getString("SIGN").equals("X");
+                field.length = dfies.getInt("LENG");
+                field.offset = dfies.getInt("OFFSET");
+                field.parent = structure.fields;
+                structure.fields.add(field);
+            }
+            structures.internalCollection.add(structure, name);
+            return structure;
+        }
+    }
+
+    /**
+     * Reads the description, table class, delivery class, base table and
+     * buffering of a table or structure (RPY_TABLE_SELECT).
+     */
+    void retrieveDataStructure(Structure structure) throws MetaDataAccessException
+    {
+        JCO.Function function = metaDataFunction("RPY_TABLE_SELECT");
+        JCO.Record input = function.getImportParameterList();
+        input.setValue(structure.getName(), "TABLE_NAME");
+        input.setValue("A", "ACTIVATION_TYPE");
+        input.setValue(getUserLogonLanguage(), "LANGUAGE");
+        try
+        {
+            client.execute(function);
+            JCO.Table info = ((JCO.Record) function.getTableParameterList()).getTable("TABL_INF_TAB");
+            info.setRow(0);
+            structure.description = info.getString("SHORTTEXT");
+            structure.deliveryClass = info.getString("DELIVERYCL");
+            structure.baseTable = info.getString("SQLTAB");
+            structure.bufferingAllowed = info.getString("BUFALLOWED").equals("X");
+            structure.tableClass = info.getString("TABCLASS");
+        }
+        catch (JCO.Exception ex)
+        {
+            throw metaDataAccessException("RPY_TABLE_SELECT", ex);
+        }
+    }
+
+    /**
+     * Reads the text table of a table (TABLE_GET_TEXTTABLE); "" if it has
+     * none.
+     */
+    void retrieveData2Structure(Structure structure) throws MetaDataAccessException
+    {
+        JCO.Function function = metaDataFunction("TABLE_GET_TEXTTABLE");
+        ((JCO.Record) function.getImportParameterList()).setValue(structure.getName(), "CHECKTABLE");
+        try
+        {
+            client.execute(function);
+        }
+        catch (JCO.Exception ex)
+        {
+            throw metaDataAccessException("TABLE_GET_TEXTTABLE", ex);
+        }
+        structure.textTable = ((JCO.Record) function.getExportParameterList()).getString("TABNAME");
+    }
+
+    // ------------------------------------------------------------------
+    // Generic collections
+    // ------------------------------------------------------------------
+
+    /**
+     * Returns the table or structure; an unknown one or a failure is a
+     * GenericCollectionException.
+     */
+    Structure getCollectionStructure(String tableName) throws GenericCollectionException
+    {
+        Structure structure;
+        try
+        {
+            structure = getStructure(tableName);
+        }
+        catch (MetaDataAccessException ex)
+        {
+            throw new GenericCollectionException(ex.getMessage(), ex);
+        }
+        if (structure == null)
+            throw new GenericCollectionBadRfcReturnCodeException("DDIF_FIELDINFO_GET: NOT_FOUND " + tableName);
+        return structure;
+    }
+
+    /**
+     * Returns the values of a check table: its one key field besides the
+     * client is the code, its first other field (or, if it has a text
+     * table, the text table's) the description.
+     */
+    GenericCollection getGenericCollectionForCheckTable(String checkTable) throws GenericCollectionException
+    {
+        Structure table = getCollectionStructure(checkTable);
+        Field code = null;
+        for (int i = 0; i < table.getFields().getSize(); i++)
+        {
+            Field field = table.getField(i);
+            if (field.isKeyField() && !field.getDataTypeDD().equals("CLNT"))
+            {
+                if (code != null)
+                    throw new GenericCollectionNotTwoColumnsException(checkTable + " has more than one key field");
+                code = field;
+            }
+        }
+        if (code == null)
+            throw new GenericCollectionNotTwoColumnsException(checkTable + " has no key field");
+        Structure textTable = getTextTable(table);
+        String description = firstNonKeyField(textTable != null ? textTable : table);
+        GenericCollection collection = new GenericCollection(this);
+        Vector lines = readCodeTable(collection, table, code.getName(), description, new String[0]);
+        for (int i = 0; i < lines.size(); i++)
+        {
+            String[] line = (String[]) lines.get(i);
+            collection.add(new GenericItem(line[0], line[1], collection));
+        }
+        return collection;
+    }
+
+    private static String firstNonKeyField(Structure table)
+    {
+        for (int i = 0; i < table.getFields().getSize(); i++)
+            if (!table.getField(i).isKeyField())
+                return table.getField(i).getName();
+        return "";
+    }
+
+    /**
+     * Returns the text table of a table, or null if it has none.
+     */
+    Structure getTextTable(Structure table) throws GenericCollectionException
+    {
+        String name;
+        try
+        {
+            name = table.getTextTable();
+        }
+        catch (MetaDataAccessException ex)
+        {
+            throw new GenericCollectionException(ex.getMessage(), ex);
+        }
+        return name.equals("") ? null : getCollectionStructure(name);
+    }
+
+    /**
+     * Reads the code field, the description field and further fields of
+     * all lines of a table through RFC_READ_TABLE. Where the table lacks
+     * the description field, its text table supplies it in the logon
+     * language. The collection takes its code and description texts,
+     * lengths and conversion exit from the dictionary of the two fields.
+     * @return the lines, each a String[] of code, description and the
+     * further fields
+     */
+    Vector readCodeTable(GenericCollection collection, Structure table, String codeField, String descField,
+        String[] fields) throws GenericCollectionException
+    {
+        Field code = table.getField(codeField);
+        Field description = descField.equals("") ? null : table.getField(descField);
+        if (code == null)
+            throw new GenericCollectionNotSupportedException(table.getName() + " has no field " + codeField);
+        Hashtable texts = null;
+        Vector textKeys = new Vector();
+        try
+        {
+            if (description == null && !descField.equals(""))
+            {
+                Structure textTable = getTextTable(table);
+                description = textTable == null ? null : textTable.getField(descField);
+                if (description == null)
+                    throw new GenericCollectionNotSupportedException(table.getName() + " has no field " + descField);
+                String language = "";
+                for (int i = 0; i < textTable.getFields().getSize(); i++)
+                {
+                    Field field = textTable.getField(i);
+                    if (field.isKeyField() && field.getDataTypeDD().equals("LANG"))
+                        language = field.getName();
+                    else if (field.isKeyField() && !field.getDataTypeDD().equals("CLNT"))
+                        textKeys.add(field.getName());
+                }
+                textKeys.add(descField);
+                Vector textLines = readTable(genericCollectionFunction("RFC_READ_TABLE"), textTable.getName(),
+                    (String[]) textKeys.toArray(new String[textKeys.size()]),
+                    language + " = '" + getUserLogonLanguage() + "'");
+                textKeys.remove(descField);
+                texts = new Hashtable();
+                for (int i = 0; i < textLines.size(); i++)
+                {
+                    String[] line = (String[]) textLines.get(i);
+                    texts.put(join(line, 0, textKeys.size()), line[textKeys.size()]);
+                }
+            }
+            Vector read = new Vector();
+            read.add(codeField);
+            boolean own = texts == null && description != null;
+            if (own)
+                read.add(descField);
+            int first = read.size();
+            for (int i = 0; i < fields.length; i++)
+                read.add(fields[i]);
+            read.addAll(textKeys);
+            Vector lines = readTable(genericCollectionFunction("RFC_READ_TABLE"), table.getName(),
+                (String[]) read.toArray(new String[read.size()]), "");
+            for (int i = 0; i < lines.size(); i++)
+            {
+                String[] line = (String[]) lines.get(i);
+                String[] result = new String[2 + fields.length];
+                result[0] = line[0];
+                result[1] = own ? line[1] : texts == null ? null
+                    : (String) texts.get(join(line, first + fields.length, textKeys.size()));
+                if (result[1] == null)
+                    result[1] = "";
+                System.arraycopy(line, first, result, 2, fields.length);
+                lines.set(i, result);
+            }
+            collection.codeTexts = code.getFieldTexts();
+            collection.codeLength = code.getLength();
+            collection.conversionExit = code.getConversionExit();
+            if (description != null)
+            {
+                collection.descriptionTexts = description.getFieldTexts();
+                collection.descriptionLength = description.getLength();
+            }
+            return lines;
+        }
+        catch (JCO.Exception ex)
+        {
+            throw genericCollectionException("RFC_READ_TABLE", ex);
+        }
+    }
+
+    private static String join(String[] values, int start, int count)
+    {
+        StringBuffer sb = new StringBuffer();
+        for (int i = start; i < start + count; i++)
+            sb.append(values[i]).append('\t');
+        return sb.toString();
+    }
+
+    /**
+     * Sets the external codes of the items of the collection through the
+     * conversion exit's function CONVERSION_EXIT_&lt;exit&gt;_OUTPUT.
+     */
+    void initConversionGenericCollection(GenericCollection collection) throws ConversionExitException
+    {
+        String name = "CONVERSION_EXIT_" + collection.conversionExit + "_OUTPUT";
+        IFunctionTemplate template = getRepository().getFunctionTemplate(name);
+        if (template == null)
+            throw new ConversionExitFunctionNotFoundException(name);
+        synchronized (collection)
+        {
+            if (collection.isConversionInitialized)
+                return;
+            for (int i = 0; i < collection.getSize(); i++)
+            {
+                GenericItem item = collection.getItem(i);
+                JCO.Function function = template.getFunction();
+                ((JCO.Record) function.getImportParameterList()).setValue(item.getInternalCode(), "INPUT");
+                try
+                {
+                    client.execute(function);
+                }
+                catch (JCO.AbapException ex)
+                {
+                    throw new ConversionExitBadRfcReturnCodeException(name + ": " + ex.getKey(), ex);
+                }
+                catch (JCO.Exception ex)
+                {
+                    throw new ConversionExitConnectionException(name + ": " + ex.getMessage(), ex);
+                }
+                String external = ((JCO.Record) function.getExportParameterList()).getString("OUTPUT");
+                item.setExternalCode(external);
+                collection.externalItems.add(item, external);
+            }
+            collection.isConversionInitialized = true;
+        }
+    }
+
+    // ------------------------------------------------------------------
+    // Not yet implemented: the callbacks of the other jobs
+    // ------------------------------------------------------------------
+
+    void retrieveData(String table, int searchType, String objectType, String methodName, String structure,
+        String parameterName, String keyField, String descField, SpecificCollection collection, Class itemClass,
+        Class collectionClass) throws GenericCollectionException
+    {
+        throw new GenericCollectionNotSupportedException("retrieveData is not implemented yet");
+    }
+
+    void retrieveData(String table, int searchType, String objectType, String methodName, String structure,
+        String parameterName, String keyField, String[] descFields, SpecificCollection collection, Class itemClass,
+        Class collectionClass) throws GenericCollectionException
+    {
+        throw new GenericCollectionNotSupportedException("retrieveData is not implemented yet");
+    }
+
+    void retrieveData(String table, int searchType, String objectType, String methodName, String structure,
+        String parameterName, String keyField, String descField, SpecificCollection collection, Class itemClass,
+        Class collectionClass, String[] parentKeyFields, int[] childIndexes) throws GenericCollectionException
+    {
+        throw new GenericCollectionNotSupportedException("retrieveData is not implemented yet");
+    }
+
+    void retrieveData(String table, int searchType, String objectType, String methodName, String structure,
+        String parameterName, String keyField, String[] descFields, SpecificCollection collection, Class itemClass,
+        Class collectionClass, String[] parentKeyFields, int[] childIndexes) throws GenericCollectionException
+    {
+        throw new GenericCollectionNotSupportedException("retrieveData is not implemented yet");
+    }
+
+    void initClients(Clients clients) throws GenericCollectionException
+    {
+        throw new GenericCollectionNotSupportedException("initClients is not implemented yet");
+    }
+
+    void initCompanyCodes(CompanyCodes companyCodes) throws GenericCollectionException
+    {
+        throw new GenericCollectionNotSupportedException("initCompanyCodes is not implemented yet");
+    }
+
+    void retrieveCompanyCode(CompanyCode companyCode) throws GenericCollectionException
+    {
+        throw new GenericCollectionNotSupportedException("retrieveCompanyCode is not implemented yet");
+    }
+
+    void retrieveCompanyCode2(CompanyCode companyCode) throws GenericCollectionException
+    {
+        throw new GenericCollectionNotSupportedException("retrieveCompanyCode2 is not implemented yet");
+    }
+
+    void initControllingAreas(ControllingAreas controllingAreas) throws GenericCollectionException
+    {
+        throw new GenericCollectionNotSupportedException("initControllingAreas is not implemented yet");
+    }
+
+    void retrieveControllingArea(ControllingArea controllingArea) throws GenericCollectionException
+    {
+        throw new GenericCollectionNotSupportedException("retrieveControllingArea is not implemented yet");
+    }
+
+    void retrieveDataCurrency(Currency currency) throws GenericCollectionException
+    {
+        throw new GenericCollectionNotSupportedException("retrieveDataCurrency is not implemented yet");
+    }
+
+    void initUnitsOfMeasure(UnitsOfMeasure unitsOfMeasure) throws GenericCollectionException
+    {
+        throw new GenericCollectionNotSupportedException("initUnitsOfMeasure is not implemented yet");
+    }
+
+    void initValuationAreas(ValuationAreas valuationAreas) throws GenericCollectionException
+    {
+        throw new GenericCollectionNotSupportedException("initValuationAreas is not implemented yet");
+    }
+
+    /**
+     * Returns the cache of remote function modules.
+     * @return the Rfms
+     */
+    public synchronized Rfms getRfms()
+    {
+        if (rfms == null)
+            rfms = new Rfms(this);
+        return rfms;
+    }
+
+    /**
+     * Returns the remote function module of the given name.
+     * @param name the name of the RFM
+     * @return the Rfm, or null if the system has none of that name
+     * @exception MetaDataAccessException if the metadata cannot be read
+     */
+    public Rfm getRfm(String name) throws MetaDataAccessException
+    {
+        return getRfms().getRfm(name);
+    }
+
+    Rfms searchRfms(Rfms rfms, String functionName, String groupName) throws MetaDataAccessException
+    {
+        throw new MetaDataAccessException("searchRfms is not implemented yet");
+    }
+
+    boolean existsRfm(Rfms rfms, String name) throws MetaDataAccessException
+    {
+        throw new MetaDataAccessException("existsRfm is not implemented yet");
+    }
+
+    void initRfm(Rfm rfm) throws MetaDataAccessException
+    {
+        throw new MetaDataAccessException("initRfm is not implemented yet");
+    }
+
+    void processOneParameterRfms(Object row, RfmParameters params, RfmExceptions exceptions)
+    {
+        throw new UnsupportedOperationException("processOneParameterRfms is not implemented yet");
+    }
+
+    /**
+     * Returns the documentation of an object in a language.
+     * @param id the documentation class, e.g. DE for data elements
+     * @param name the name of the object
+     * @param language the language
+     * @return the documentation, or null if there is none
+     * @exception MetaDataAccessException if the documentation cannot be read
+     */
+    public Documentation getDocumentation(String id, String name, String language) throws MetaDataAccessException
+    {
+        throw new MetaDataAccessException("getDocumentation is not implemented yet");
+    }
+
+    boolean existsDocumentation(Documentations documentations, String id, String name, String language)
+        throws MetaDataAccessException
+    {
+        throw new MetaDataAccessException("existsDocumentation is not implemented yet");
+    }
+
+    boolean isSupported(String name) throws MetaDataAccessException
+    {
+        throw new MetaDataAccessException("isSupported is not implemented yet");
+    }
+
+    void initBOTypes(BOTypes boTypes) throws MetaDataAccessException
+    {
+        throw new MetaDataAccessException("initBOTypes is not implemented yet");
+    }
+
+    void initBOTypes(BOTypes boTypes, boolean getInterfaces) throws MetaDataAccessException
+    {
+        throw new MetaDataAccessException("initBOTypes is not implemented yet");
+    }
+
+    void initBOType(BOType boType) throws MetaDataAccessException
+    {
+        throw new MetaDataAccessException("initBOType is not implemented yet");
+    }
+
+    void initDocumentationBOType(BOType boType) throws MetaDataAccessException
+    {
+        throw new MetaDataAccessException("initDocumentationBOType is not implemented yet");
+    }
+
+    void initAsyncBOMethod(BOMethod boMethod) throws MetaDataAccessException
+    {
+        throw new MetaDataAccessException("initAsyncBOMethod is not implemented yet");
+    }
+
+    boolean isClassMethod(BOMethod boMethod) throws MetaDataAccessException
+    {
+        throw new MetaDataAccessException("isClassMethod is not implemented yet");
+    }
+
+    boolean isInstanceMethod(BOMethod boMethod) throws MetaDataAccessException
+    {
+        throw new MetaDataAccessException("isInstanceMethod is not implemented yet");
+    }
+
+    boolean isFactoryMethod(BOMethod boMethod) throws MetaDataAccessException
+    {
+        throw new MetaDataAccessException("isFactoryMethod is not implemented yet");
+    }
+
+    void initBOTreeNode(BOTreeNode node) throws MetaDataAccessException
+    {
+        throw new MetaDataAccessException("initBOTreeNode is not implemented yet");
+    }
+
+    void initIDocMessageTypes(IDocMessageTypes messageTypes) throws MetaDataAccessException
+    {
+        throw new MetaDataAccessException("initIDocMessageTypes is not implemented yet");
+    }
+
+    String initSegments(String idocTypeName, String extensionName, IDocSegments segments)
+        throws MetaDataAccessException
+    {
+        throw new MetaDataAccessException("initSegments is not implemented yet");
+    }
+
+    void initAKHNodes(AKHNode node) throws MetaDataAccessException
+    {
+        throw new MetaDataAccessException("initAKHNodes is not implemented yet");
+    }
+
+    HelpvaluesFields getHelpvaluesFieldsForMatchCode(String objectType, String objectName, String methodName,
+        String parameterName, String fieldName, String matchCodeName, String matchCodeType)
+        throws ObjectFactoryException
+    {
+        throw new ObjectFactoryException("getHelpvaluesFieldsForMatchCode is not implemented yet");
+    }
+
+    String[][] getMatchCodeData(String objectType, String objectName, String methodName, String parameterName,
+        String fieldName, String matchCodeName, String matchCodeType, HelpvaluesFields fields,
+        MatchCodeConditions conditions) throws ObjectFactoryException
+    {
+        throw new ObjectFactoryException("getMatchCodeData is not implemented yet");
+    }
+}
