@@ -5,6 +5,7 @@ import com.sap.mw.jco.IFunctionTemplate;
 import com.sap.mw.jco.IRepository;
 import com.sap.mw.jco.JCO;
 
+import java.lang.reflect.Constructor;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -366,7 +367,9 @@ public class ObjectFactory
         Structure textTable = getTextTable(table);
         String description = firstNonKeyField(textTable != null ? textTable : table);
         GenericCollection collection = new GenericCollection(this);
-        Vector lines = readCodeTable(collection, table, code.getName(), description, new String[0]);
+        Field[] described = new Field[2];
+        Vector lines = readCodeTable(table, code.getName(), description, new String[0], described);
+        describe(collection, described);
         for (int i = 0; i < lines.size(); i++)
         {
             String[] line = (String[]) lines.get(i);
@@ -403,14 +406,14 @@ public class ObjectFactory
     /**
      * Reads the code field, the description field and further fields of
      * all lines of a table through RFC_READ_TABLE. Where the table lacks
-     * the description field, its text table supplies it in the logon
-     * language. The collection takes its code and description texts,
-     * lengths and conversion exit from the dictionary of the two fields.
+     * the description field, its text table (or, if it has none, the text
+     * table of the code's check table) supplies it in the logon language.
+     * @param described receives the dictionary fields of code and description
      * @return the lines, each a String[] of code, description and the
      * further fields
      */
-    Vector readCodeTable(GenericCollection collection, Structure table, String codeField, String descField,
-        String[] fields) throws GenericCollectionException
+    Vector readCodeTable(Structure table, String codeField, String descField, String[] fields, Field[] described)
+        throws GenericCollectionException
     {
         Field code = table.getField(codeField);
         Field description = descField.equals("") ? null : table.getField(descField);
@@ -423,6 +426,8 @@ public class ObjectFactory
             if (description == null && !descField.equals(""))
             {
                 Structure textTable = getTextTable(table);
+                if (textTable == null && !code.getCheckTable().equals(""))
+                    textTable = getTextTable(getCollectionStructure(code.getCheckTable()));
                 description = textTable == null ? null : textTable.getField(descField);
                 if (description == null)
                     throw new GenericCollectionNotSupportedException(table.getName() + " has no field " + descField);
@@ -470,19 +475,29 @@ public class ObjectFactory
                 System.arraycopy(line, first, result, 2, fields.length);
                 lines.set(i, result);
             }
-            collection.codeTexts = code.getFieldTexts();
-            collection.codeLength = code.getLength();
-            collection.conversionExit = code.getConversionExit();
-            if (description != null)
-            {
-                collection.descriptionTexts = description.getFieldTexts();
-                collection.descriptionLength = description.getLength();
-            }
+            described[0] = code;
+            described[1] = description;
             return lines;
         }
         catch (JCO.Exception ex)
         {
             throw genericCollectionException("RFC_READ_TABLE", ex);
+        }
+    }
+
+    /**
+     * Sets the code and description texts, lengths and conversion exit of
+     * the collection from the dictionary fields of code and description.
+     */
+    static void describe(GenericCollection collection, Field[] described)
+    {
+        collection.codeTexts = described[0].getFieldTexts();
+        collection.codeLength = described[0].getLength();
+        collection.conversionExit = described[0].getConversionExit();
+        if (described[1] != null)
+        {
+            collection.descriptionTexts = described[1].getFieldTexts();
+            collection.descriptionLength = described[1].getLength();
         }
     }
 
@@ -534,81 +549,266 @@ public class ObjectFactory
     }
 
     // ------------------------------------------------------------------
-    // Not yet implemented: the callbacks of the other jobs
+    // Customizing collections
     // ------------------------------------------------------------------
 
+    /**
+     * Fills a collection from a table: the key field is the code, the
+     * description field the description (from the text table in the logon
+     * language where the table lacks it). The BOR object type, method,
+     * structure and parameter name the BAPI parameter the table checks;
+     * the table read does not need them.
+     */
     void retrieveData(String table, int searchType, String objectType, String methodName, String structure,
         String parameterName, String keyField, String descField, SpecificCollection collection, Class itemClass,
         Class collectionClass) throws GenericCollectionException
     {
-        throw new GenericCollectionNotSupportedException("retrieveData is not implemented yet");
+        retrieveData(table, searchType, objectType, methodName, structure, parameterName, keyField, descField,
+            collection, itemClass, collectionClass, new String[0], new int[0]);
     }
 
+    /**
+     * As {@link #retrieveData(String, int, String, String, String, String, String, String,
+     * SpecificCollection, Class, Class)}; the description field is descFields[0].
+     */
     void retrieveData(String table, int searchType, String objectType, String methodName, String structure,
         String parameterName, String keyField, String[] descFields, SpecificCollection collection, Class itemClass,
         Class collectionClass) throws GenericCollectionException
     {
-        throw new GenericCollectionNotSupportedException("retrieveData is not implemented yet");
+        retrieveData(table, searchType, objectType, methodName, structure, parameterName, keyField, descFields[0],
+            collection, itemClass, collectionClass, new String[0], new int[0]);
     }
 
-    void retrieveData(String table, int searchType, String objectType, String methodName, String structure,
-        String parameterName, String keyField, String descField, SpecificCollection collection, Class itemClass,
-        Class collectionClass, String[] parentKeyFields, int[] childIndexes) throws GenericCollectionException
-    {
-        throw new GenericCollectionNotSupportedException("retrieveData is not implemented yet");
-    }
-
+    /**
+     * As {@link #retrieveData(String, int, String, String, String, String, String, String[],
+     * SpecificCollection, Class, Class)}, for child collections: descFields[0] is the description.
+     */
     void retrieveData(String table, int searchType, String objectType, String methodName, String structure,
         String parameterName, String keyField, String[] descFields, SpecificCollection collection, Class itemClass,
         Class collectionClass, String[] parentKeyFields, int[] childIndexes) throws GenericCollectionException
     {
-        throw new GenericCollectionNotSupportedException("retrieveData is not implemented yet");
+        retrieveData(table, searchType, objectType, methodName, structure, parameterName, keyField, descFields[0],
+            collection, itemClass, collectionClass, parentKeyFields, childIndexes);
     }
 
+    /**
+     * Fills the child collections of the items of a collection from a
+     * table. Each line's parent key fields name its parent items level by
+     * level: the item of the first parent key in the collection, then, in
+     * its child collection getChild(childIndexes[0]), the item of the
+     * second, and so on; the line's item is added to the child collection
+     * getChild(childIndexes[n - 1]) of the last. Without parent key fields
+     * the items are added to the collection itself.
+     */
+    void retrieveData(String table, int searchType, String objectType, String methodName, String structure,
+        String parameterName, String keyField, String descField, SpecificCollection collection, Class itemClass,
+        Class collectionClass, String[] parentKeyFields, int[] childIndexes) throws GenericCollectionException
+    {
+        Field[] described = new Field[2];
+        Vector lines = readCodeTable(getCollectionStructure(table), keyField, descField, parentKeyFields, described);
+        describeChildren(collection, childIndexes, 0, described);
+        try
+        {
+            Constructor constructor = itemClass.getDeclaredConstructor(
+                new Class[] { String.class, String.class, GenericCollection.class });
+            for (int i = 0; i < lines.size(); i++)
+            {
+                String[] line = (String[]) lines.get(i);
+                GenericCollection target = collection;
+                for (int level = 0; level < parentKeyFields.length && target != null; level++)
+                {
+                    SpecificItem parent = (SpecificItem) target.getInternalItem(line[2 + level]);
+                    target = parent == null ? null : parent.getChild(childIndexes[level]);
+                }
+                if (target != null)
+                    target.add((GenericItem) constructor.newInstance(new Object[] { line[0], line[1], target }));
+            }
+        }
+        catch (GenericCollectionException ex)
+        {
+            throw ex;
+        }
+        catch (Exception ex)
+        {
+            throw new GenericCollectionException(itemClass.getName() + ": " + ex, ex);
+        }
+    }
+
+    /**
+     * Describes the collections at the level of the child indexes below
+     * the collection and marks them initialized.
+     */
+    private static void describeChildren(GenericCollection collection, int[] childIndexes, int level,
+        Field[] described) throws GenericCollectionException
+    {
+        if (level == childIndexes.length)
+        {
+            describe(collection, described);
+            ((SpecificCollection) collection).initialized = true;
+            return;
+        }
+        for (int i = 0; i < collection.getSize(); i++)
+        {
+            SpecificCollection child = ((SpecificItem) collection.getItem(i)).getChild(childIndexes[level]);
+            if (child != null)
+                describeChildren(child, childIndexes, level + 1, described);
+        }
+    }
+
+    /**
+     * Reads the named fields of the lines of a table that meet the
+     * condition; a failure is a GenericCollectionException.
+     */
+    Vector readCustomizing(String table, String[] fields, String where) throws GenericCollectionException
+    {
+        try
+        {
+            return readTable(genericCollectionFunction("RFC_READ_TABLE"), table, fields, where);
+        }
+        catch (JCO.Exception ex)
+        {
+            throw genericCollectionException("RFC_READ_TABLE", ex);
+        }
+    }
+
+    /**
+     * Returns the first value of the field in the lines of the table whose
+     * key field has the value, or "" if there is none.
+     */
+    String readCustomizingValue(String table, String field, String keyField, String key)
+        throws GenericCollectionException
+    {
+        Vector lines = readCustomizing(table, new String[] { field }, keyField + " = '" + key + "'");
+        return lines.isEmpty() ? "" : ((String[]) lines.get(0))[0];
+    }
+
+    /** The clients (T000), with their cities. */
     void initClients(Clients clients) throws GenericCollectionException
     {
-        throw new GenericCollectionNotSupportedException("initClients is not implemented yet");
+        Field[] described = new Field[2];
+        Vector lines = readCodeTable(getCollectionStructure("T000"), "MANDT", "MTEXT", new String[] { "ORT01" },
+            described);
+        for (int i = 0; i < lines.size(); i++)
+        {
+            String[] line = (String[]) lines.get(i);
+            Client client = new Client(line[0], line[1], clients);
+            client.city = line[2];
+            clients.add(client);
+        }
+        describe(clients, described);
+        clients.initialized = true;
     }
 
+    /** The company codes (T001). */
     void initCompanyCodes(CompanyCodes companyCodes) throws GenericCollectionException
     {
-        throw new GenericCollectionNotSupportedException("initCompanyCodes is not implemented yet");
+        retrieveData("T001", 0, "CompanyCode", "GetList", "CompanyCodeList", "COMP_CODE", "BUKRS", "BUTXT",
+            companyCodes, CompanyCode.class, CompanyCodes.class);
     }
 
+    /**
+     * The details of a company code (T001), with the ISO codes of its
+     * country (T005), currency (TCURC) and language (T002).
+     */
     void retrieveCompanyCode(CompanyCode companyCode) throws GenericCollectionException
     {
-        throw new GenericCollectionNotSupportedException("retrieveCompanyCode is not implemented yet");
+        Vector lines = readCustomizing("T001", new String[] { "ORT01", "LAND1", "WAERS", "SPRAS", "KTOPL", "PERIV",
+            "STCEG", "RCOMP", "ADRNR" }, "BUKRS = '" + companyCode.getInternalCode() + "'");
+        if (lines.isEmpty())
+            throw new GenericCollectionBadRfcReturnCodeException("T001: no company code "
+                + companyCode.getInternalCode());
+        String[] line = (String[]) lines.get(0);
+        companyCode.city = line[0];
+        companyCode.countryCode = line[1];
+        companyCode.currencyCode = line[2];
+        companyCode.languageCode = line[3];
+        companyCode.chartOfAccountsCode = line[4];
+        companyCode.fiscalYearVariantCode = line[5];
+        companyCode.vatRegistrationNumber = line[6];
+        companyCode.company_Code = line[7];
+        companyCode.addressNumber = line[8];
+        companyCode.countryCodeISO = readCustomizingValue("T005", "INTCA", "LAND1", line[1]);
+        companyCode.currencyCodeISO = readCustomizingValue("TCURC", "ISOCD", "WAERS", line[2]);
+        companyCode.languageCodeISO = readCustomizingValue("T002", "LAISO", "SPRAS", line[3]);
+        companyCode.initialized = true;
     }
 
+    /** The controlling area assigned to a company code (TKA02); "" if none is. */
     void retrieveCompanyCode2(CompanyCode companyCode) throws GenericCollectionException
     {
-        throw new GenericCollectionNotSupportedException("retrieveCompanyCode2 is not implemented yet");
+        companyCode.controllingArea = readCustomizingValue("TKA02", "KOKRS", "BUKRS", companyCode.getInternalCode());
     }
 
+    /** The controlling areas (TKA01). */
     void initControllingAreas(ControllingAreas controllingAreas) throws GenericCollectionException
     {
-        throw new GenericCollectionNotSupportedException("initControllingAreas is not implemented yet");
+        retrieveData("TKA01", 0, "ControllingArea", "GetList", "ControllingAreaList", "CO_AREA", "KOKRS", "BEZEI",
+            controllingAreas, ControllingArea.class, ControllingAreas.class);
     }
 
+    /** The details of a controlling area (TKA01). */
     void retrieveControllingArea(ControllingArea controllingArea) throws GenericCollectionException
     {
-        throw new GenericCollectionNotSupportedException("retrieveControllingArea is not implemented yet");
+        Vector lines = readCustomizing("TKA01", new String[] { "WAERS", "KTOPL", "LMONA" },
+            "KOKRS = '" + controllingArea.getInternalCode() + "'");
+        if (lines.isEmpty())
+            throw new GenericCollectionBadRfcReturnCodeException("TKA01: no controlling area "
+                + controllingArea.getInternalCode());
+        String[] line = (String[]) lines.get(0);
+        controllingArea.currencyCode = line[0];
+        controllingArea.chartOfAccountsCode = line[1];
+        controllingArea.fiscalYearVariantCode = line[2];
+        controllingArea.initialized = true;
     }
 
+    /**
+     * The ISO code (TCURC) and decimals (TCURX) of a currency; a currency
+     * without a decimals entry has 2.
+     */
     void retrieveDataCurrency(Currency currency) throws GenericCollectionException
     {
-        throw new GenericCollectionNotSupportedException("retrieveDataCurrency is not implemented yet");
+        String code = currency.getInternalCode();
+        currency.isoCode = readCustomizingValue("TCURC", "ISOCD", "WAERS", code);
+        String decimals = readCustomizingValue("TCURX", "CURRDEC", "CURRKEY", code);
+        currency.decimals = decimals.equals("") ? 2 : Integer.parseInt(decimals);
+        currency.initialized = true;
     }
 
+    /** The units of measure (T006), described in the logon language (T006A). */
     void initUnitsOfMeasure(UnitsOfMeasure unitsOfMeasure) throws GenericCollectionException
     {
-        throw new GenericCollectionNotSupportedException("initUnitsOfMeasure is not implemented yet");
+        retrieveData("T006", 0, "Material", "GetDetail", "MaterialGeneralData", "BASE_UOM", "MSEHI", "MSEHL",
+            unitsOfMeasure, UnitOfMeasure.class, UnitsOfMeasure.class);
     }
 
+    /**
+     * The valuation areas (T001K) with their company codes, named as the
+     * plant of the area (T001W).
+     */
     void initValuationAreas(ValuationAreas valuationAreas) throws GenericCollectionException
     {
-        throw new GenericCollectionNotSupportedException("initValuationAreas is not implemented yet");
+        Field[] described = new Field[2];
+        Vector lines = readCodeTable(getCollectionStructure("T001K"), "BWKEY", "", new String[] { "BUKRS" },
+            described);
+        Vector plants = readCustomizing("T001W", new String[] { "BWKEY", "NAME1" }, "");
+        Hashtable names = new Hashtable();
+        for (int i = plants.size() - 1; i >= 0; i--)
+            names.put(((String[]) plants.get(i))[0], ((String[]) plants.get(i))[1]);
+        for (int i = 0; i < lines.size(); i++)
+        {
+            String[] line = (String[]) lines.get(i);
+            String name = (String) names.get(line[0]);
+            ValuationArea valuationArea = new ValuationArea(line[0], name == null ? "" : name, valuationAreas);
+            valuationArea.companyCode = line[2];
+            valuationAreas.add(valuationArea);
+        }
+        describe(valuationAreas, described);
+        valuationAreas.initialized = true;
     }
+
+    // ------------------------------------------------------------------
+    // Not yet implemented: the callbacks of the other jobs
+    // ------------------------------------------------------------------
 
     /**
      * Returns the cache of remote function modules.
