@@ -832,29 +832,172 @@ public class ObjectFactory
         return getRfms().getRfm(name);
     }
 
+    /**
+     * Searches the remote function modules whose names and groups match the
+     * masks ("*" for any characters) with RFC_FUNCTION_SEARCH. Each one found
+     * is kept, with its description, in the cache of RFMs.
+     * @return the RFMs found
+     */
     Rfms searchRfms(Rfms rfms, String functionName, String groupName) throws MetaDataAccessException
     {
-        throw new MetaDataAccessException("searchRfms is not implemented yet");
+        JCO.Function function = featureFunction("RfmSearch");
+        JCO.Record input = function.getImportParameterList();
+        input.setValue(functionName, "FUNCNAME");
+        input.setValue(groupName, "GROUPNAME");
+        input.setValue(getUserLogonLanguage(), "LANGUAGE");
+        Rfms found = new Rfms(this);
+        try
+        {
+            client.execute(function);
+        }
+        catch (JCO.Exception ex)
+        {
+            if ("NO_FUNCTION_FOUND".equals(ex.getKey()))
+                return found;
+            throw metaDataAccessException("RFC_FUNCTION_SEARCH", ex);
+        }
+        Rfms cache = getRfms();
+        JCO.Table functions = ((JCO.Record) function.getTableParameterList()).getTable("FUNCTIONS");
+        synchronized (cache)
+        {
+            for (int i = 0; i < functions.getNumRows(); i++)
+            {
+                functions.setRow(i);
+                String name = functions.getString("FUNCNAME");
+                Rfm rfm = (Rfm) cache.internalCollection.getItem(name);
+                if (rfm == null)
+                {
+                    rfm = new Rfm(name, "", "", "");
+                    rfm.parent = cache;
+                    cache.add(rfm, name);
+                }
+                rfm.groupName = functions.getString("GROUPNAME");
+                rfm.application = functions.getString("APPL");
+                rfm.description = functions.getString("STEXT");
+                rfm.devclass = functions.getString("DEVCLASS");
+                rfm.componentId = functions.getString("COMPONENT");
+                rfm.released = functions.getString("RELEASED").equals("X") ? 1 : 0;
+                rfm.descriptionInitialized = true;
+                found.add(rfm, name);
+            }
+        }
+        return found;
     }
 
+    /**
+     * Whether the collection holds the RFM; for the cache of RFMs, whether
+     * the system has it (it is then kept in the cache).
+     */
     boolean existsRfm(Rfms rfms, String name) throws MetaDataAccessException
     {
-        throw new MetaDataAccessException("existsRfm is not implemented yet");
+        if (rfms.internalCollection.exists(name.toUpperCase()))
+            return true;
+        if (rfms != getRfms())
+            return false;
+        searchRfms(rfms, name, "");
+        return rfms.internalCollection.exists(name.toUpperCase());
     }
 
+    /**
+     * Reads the parameters and exceptions of an RFM with
+     * RFC_GET_FUNCTION_INTERFACE.
+     */
     void initRfm(Rfm rfm) throws MetaDataAccessException
     {
-        throw new MetaDataAccessException("initRfm is not implemented yet");
+        JCO.Function function = featureFunction("RfmInterface");
+        ((JCO.Record) function.getImportParameterList()).setValue(rfm.getName(), "FUNCNAME");
+        ((JCO.Record) function.getImportParameterList()).setValue(getUserLogonLanguage(), "LANGUAGE");
+        try
+        {
+            client.execute(function);
+        }
+        catch (JCO.Exception ex)
+        {
+            throw metaDataAccessException("RFC_GET_FUNCTION_INTERFACE", ex);
+        }
+        RfmParameters params = new RfmParameters();
+        params.parent = rfm;
+        RfmExceptions exceptions = new RfmExceptions();
+        exceptions.parent = rfm;
+        JCO.Table rows = ((JCO.Record) function.getTableParameterList()).getTable("PARAMS");
+        for (int i = 0; i < rows.getNumRows(); i++)
+        {
+            rows.setRow(i);
+            rfm.parent.processOneParameter(rows, params, exceptions);
+        }
+        rfm.params = params;
+        rfm.exceptions = exceptions;
+        rfm.initialized = true;
     }
 
+    /**
+     * Adds a row of the parameter table of RFC_GET_FUNCTION_INTERFACE to the
+     * parameters (class I, E, C or T) or the exceptions (class X).
+     */
     void processOneParameterRfms(Object row, RfmParameters params, RfmExceptions exceptions)
     {
-        throw new UnsupportedOperationException("processOneParameterRfms is not implemented yet");
+        JCO.Record record = (JCO.Record) row;
+        String paramClass = record.getString("PARAMCLASS");
+        String name = record.getString("PARAMETER");
+        String text = record.getString("PARAMTEXT");
+        if (paramClass.equals("X"))
+        {
+            exceptions.add(new RfmException(name, text), name);
+            return;
+        }
+        String tableName = record.getString("TABNAME");
+        String fieldName = record.getString("FIELDNAME");
+        String type = record.getString("EXID");
+        int length = record.getInt("INTLENGTH");
+        boolean optional = record.getString("OPTIONAL").equals("X");
+        RfmParameter parameter;
+        if (paramClass.equals("T"))
+            parameter = new RfmParameter(name, text, tableName, length, optional);
+        else
+        {
+            boolean isImport = !paramClass.equals("E");
+            if (fieldName.equals("") && type.length() == 1 && "uvh".indexOf(type) >= 0)
+            {
+                parameter = new RfmParameter(name, text, isImport, tableName, length, optional);
+                if (type.equals("h"))
+                    parameter.setRealType(type);
+            }
+            else
+            {
+                boolean referencesDD = !tableName.equals("");
+                parameter = new RfmParameter(name, text, isImport, referencesDD,
+                    referencesDD ? tableName : dictionaryType(type), fieldName, optional, type, length,
+                    record.getInt("DECIMALS"), record.getString("DEFAULT"));
+            }
+            parameter.setIsChanging(paramClass);
+        }
+        parameter.parent = params;
+        params.add(parameter, name);
+    }
+
+    /** The dictionary type of an ABAP type, e.g. CHAR for C. */
+    private static String dictionaryType(String abapType)
+    {
+        String types = " C CHAR N NUMC D DATS T TIMS X RAW I INT4 b INT1 s INT2 P DEC F FLTP g STRG y RSTR ";
+        int index = types.indexOf(" " + abapType + " ");
+        return index < 0 ? "" : types.substring(index + 3, types.indexOf(' ', index + 3));
+    }
+
+    // ------------------------------------------------------------------
+    // Documentation
+    // ------------------------------------------------------------------
+
+    synchronized Documentations getDocumentations()
+    {
+        if (documentations == null)
+            documentations = new Documentations(this);
+        return documentations;
     }
 
     /**
      * Returns the documentation of an object in a language.
-     * @param id the documentation class, e.g. DE for data elements
+     * @param id the documentation class, e.g. DE for data elements, FU for
+     * function modules
      * @param name the name of the object
      * @param language the language
      * @return the documentation, or null if there is none
@@ -862,18 +1005,152 @@ public class ObjectFactory
      */
     public Documentation getDocumentation(String id, String name, String language) throws MetaDataAccessException
     {
-        throw new MetaDataAccessException("getDocumentation is not implemented yet");
+        return getDocumentations().getDocumentation(id, name, language);
     }
 
+    /**
+     * Whether the object has documentation in the language; the
+     * documentation is read (table DOKTL) and kept in the collection.
+     */
     boolean existsDocumentation(Documentations documentations, String id, String name, String language)
         throws MetaDataAccessException
     {
-        throw new MetaDataAccessException("existsDocumentation is not implemented yet");
+        String key = (id + name + language).toUpperCase();
+        synchronized (documentations)
+        {
+            if (documentations.internalCollection.exists(key))
+                return true;
+            Vector lines;
+            try
+            {
+                lines = readTable(metaDataFunction("RFC_READ_TABLE"), "DOKTL", new String[] { "DOKFORMAT", "DOKTEXT" },
+                    "ID = '" + id + "' AND OBJECT = '" + name + "' AND LANGU = '" + language + "'");
+            }
+            catch (JCO.Exception ex)
+            {
+                throw metaDataAccessException("RFC_READ_TABLE", ex);
+            }
+            if (lines.isEmpty())
+                return false;
+            documentations.add(document(id, name, language, lines), key);
+            return true;
+        }
     }
 
+    /**
+     * Makes a document of the lines of SAPscript text: a line with a
+     * paragraph format starts a new line, "=" continues the previous one
+     * directly, no format after a blank. A link &lt;DS:ID.NAME&gt;text&lt;/&gt;
+     * becomes its text and a DocuLink.
+     */
+    static Documentation document(String id, String name, String language, Vector lines)
+    {
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; i < lines.size(); i++)
+        {
+            String[] line = (String[]) lines.get(i);
+            if (i > 0)
+                text.append(line[0].equals("=") ? "" : line[0].equals("") ? " " : "\n");
+            text.append(line[1]);
+        }
+        String markup = text.toString();
+        StringBuffer document = new StringBuffer();
+        DocuLinks links = new DocuLinks();
+        int from = 0;
+        int start;
+        while ((start = markup.indexOf("<DS:", from)) >= 0)
+        {
+            int close = markup.indexOf('>', start);
+            int end = close < 0 ? -1 : markup.indexOf("</>", close);
+            if (end < 0)
+                break;
+            String target = markup.substring(start + 4, close);
+            String label = markup.substring(close + 1, end);
+            int dot = target.indexOf('.');
+            document.append(markup.substring(from, start));
+            links.add(new DocuLink(document.length(), label.length(),
+                dot < 0 ? target : target.substring(0, dot), dot < 0 ? "" : target.substring(dot + 1)));
+            document.append(label);
+            from = end + 3;
+        }
+        document.append(markup.substring(from));
+        return new Documentation(id, name, language, document.toString(), links);
+    }
+
+    // ------------------------------------------------------------------
+    // Features
+    // ------------------------------------------------------------------
+
+    /** The optional function modules the factory calls: feature name, RFM. */
+    static final String[] FEATURES = {
+        "RfmSearch", "RFC_FUNCTION_SEARCH",
+        "RfmInterface", "RFC_GET_FUNCTION_INTERFACE",
+    };
+
+    Features features;
+
+    private synchronized Features features()
+    {
+        if (features == null)
+        {
+            features = new Features();
+            features.bof = this;
+            for (int i = 0; i < FEATURES.length; i += 2)
+                features.add(FEATURES[i], FEATURES[i + 1], false, false);
+        }
+        return features;
+    }
+
+    /**
+     * Returns the optional function modules the factory calls, each checked
+     * against the system.
+     * @return the features
+     * @exception MetaDataAccessException if the system cannot be asked
+     */
+    public Features getFeatures() throws MetaDataAccessException
+    {
+        Features all = features();
+        for (int i = 0; i < all.getSize(); i++)
+            isSupported(all.getFeature(i).getName());
+        return all;
+    }
+
+    /**
+     * Whether the system has the RFM of the feature; it is asked once.
+     */
     boolean isSupported(String name) throws MetaDataAccessException
     {
-        throw new MetaDataAccessException("isSupported is not implemented yet");
+        Feature feature = (Feature) features().features.getItem(name);
+        if (feature == null)
+            return false;
+        synchronized (feature)
+        {
+            if (!feature.isInitialized())
+            {
+                try
+                {
+                    feature.setSupported(getRepository().getFunctionTemplate(feature.getRfmName()) != null);
+                }
+                catch (JCO.Exception ex)
+                {
+                    throw metaDataAccessException(feature.getRfmName(), ex);
+                }
+                feature.setInitialized(true);
+            }
+        }
+        return feature.isSupported();
+    }
+
+    /**
+     * Creates a call of the RFM of a feature; if the system lacks it,
+     * MetaDataAccessFunctionNotFoundException is raised.
+     */
+    JCO.Function featureFunction(String name) throws MetaDataAccessException
+    {
+        String rfm = ((Feature) features().features.getItem(name)).getRfmName();
+        if (!isSupported(name))
+            throw new MetaDataAccessFunctionNotFoundException(rfm);
+        return metaDataFunction(rfm);
     }
 
     void initBOTypes(BOTypes boTypes) throws MetaDataAccessException

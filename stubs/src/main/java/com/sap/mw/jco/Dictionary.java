@@ -177,7 +177,7 @@ final class Dictionary {
         return offset - start;
     }
 
-    private JCO.MetaData metaData() {
+    JCO.MetaData metaData() {
         if (dfiesMetaData == null)
             dfiesMetaData = system.getFunctionTemplate("DDIF_FIELDINFO_GET").getFunction()
                     .getExportParameterList().getStructure("DFIES_WA");
@@ -306,21 +306,20 @@ final class Dictionary {
     }
 
     /**
-     * Returns the length and ABAP type of a field of a table as the
-     * dictionary has them, or null if it has not the field.
+     * Returns the DFIES fields of a field of a table, or null if the
+     * dictionary has not the field.
      */
-    String[] field(String tabname, String fieldname, String language) {
+    JCO.Record field(String tabname, String fieldname, int uclen, String language) {
         String[] row = system.find("DD03L", new String[] {"TABNAME", "FIELDNAME"}, new String[] {tabname, fieldname});
         if (row == null)
             return null;
         JCO.Record dfies = new JCO.Record(metaData());
         String rollname = system.get("DD03L", row, "ROLLNAME");
         if (rollname.length() > 0 && system.get("DD03L", row, "COMPTYPE").equals("E"))
-            element(dfies, rollname, 1, language);
+            element(dfies, rollname, uclen, language);
         else
             builtIn(dfies, system.get("DD03L", row, "DATATYPE"), system.get("DD03L", row, "LENG"),
-                    system.get("DD03L", row, "DECIMALS"), 1);
-        String length = dfies.getString("INTTYPE").equals("P") ? dfies.getString("OUTPUTLEN") : dfies.getString("LENG");
-        return new String[] {length, dfies.getString("INTTYPE"), dfies.getString("FIELDTEXT")};
+                    system.get("DD03L", row, "DECIMALS"), uclen);
+        return dfies;
     }
 }

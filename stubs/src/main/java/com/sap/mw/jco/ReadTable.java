@@ -52,8 +52,13 @@ final class ReadTable {
             columns[f] = table.column(fieldname);
             if (columns[f] < 0)
                 throw new JCO.AbapException("FIELD_NOT_VALID", name + "-" + fieldname);
-            String[] ddic = dictionary.field(name, fieldname, client.getLanguage());
-            if (ddic == null) {
+            JCO.Record dfies = dictionary.field(name, fieldname, 1, client.getLanguage());
+            String[] ddic = null;
+            if (dfies != null) {
+                String inttype = dfies.getString("INTTYPE");
+                ddic = new String[] {dfies.getString(inttype.equals("P") ? "OUTPUTLEN" : "LENG"), inttype,
+                    dfies.getString("FIELDTEXT")};
+            } else {
                 ddic = new String[] {"1", "C", ""};
                 for (int r = 0; r < table.rows.size(); r++)
                     ddic[0] = String.valueOf(Math.max(Integer.parseInt(ddic[0]),

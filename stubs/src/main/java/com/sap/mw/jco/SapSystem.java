@@ -42,6 +42,9 @@ final class SapSystem {
         "RFC_DB_OPT", "TEXT C72",
         "RFC_DB_FLD", "FIELDNAME C30 OFFSET N6 LENGTH N6 TYPE C1 FIELDTEXT C60",
         "TAB512", "WA C512",
+        "RFCFUNC", "FUNCNAME C30 GROUPNAME C26 APPL C1 STEXT C74 DEVCLASS C30 COMPONENT C24 RELEASED C1",
+        "RFC_FUNINT", "PARAMCLASS C1 PARAMETER C30 TABNAME C30 FIELDNAME C30 EXID C1 POSITION I4 INTLENGTH I4"
+            + " DECIMALS I4 DEFAULT C21 PARAMTEXT C79 OPTIONAL C1",
     };
 
     /**
@@ -60,6 +63,8 @@ final class SapSystem {
         "RFC_READ_TABLE", "I QUERY_TABLE C30 I DELIMITER C1 I NO_DATA C1 I ROWSKIPS I4 I ROWCOUNT I4"
             + " T OPTIONS RFC_DB_OPT T FIELDS RFC_DB_FLD T DATA TAB512",
         "CONVERSION_EXIT_ALPHA_OUTPUT", "I INPUT C128 E OUTPUT C128",
+        "RFC_FUNCTION_SEARCH", "I FUNCNAME C30 I GROUPNAME C26 I LANGUAGE C1 T FUNCTIONS RFCFUNC",
+        "RFC_GET_FUNCTION_INTERFACE", "I FUNCNAME C30 I LANGUAGE C1 E REMOTE_CALL C1 T PARAMS RFC_FUNINT",
     };
 
     private static final Hashtable systems = new Hashtable();
@@ -71,6 +76,8 @@ final class SapSystem {
     private final Hashtable tables = new Hashtable();
 
     private final Dictionary dictionary = new Dictionary(this);
+
+    private final FunctionLibrary functions = new FunctionLibrary(this, dictionary);
 
     /**
      * Returns the system of the data file at the path, or the demo system
@@ -224,9 +231,12 @@ final class SapSystem {
     }
 
     /**
-     * Returns the template of a function module served, or null.
+     * Returns the template of a function module served, or null; a system
+     * with a table TFDIR has only the function modules it lists.
      */
     IFunctionTemplate getFunctionTemplate(String name) {
+        if (table("TFDIR") != null && find("TFDIR", "FUNCNAME", name.toUpperCase()) == null)
+            return null;
         for (int i = 0; i < FUNCTIONS.length; i += 2) {
             if (FUNCTIONS[i].equalsIgnoreCase(name)) {
                 final String functionName = FUNCTIONS[i];
@@ -289,6 +299,10 @@ final class SapSystem {
             dictionary.tableTypeInfo(function, language(in.getString("LANGU"), client));
         } else if (name.equals("RFC_READ_TABLE")) {
             new ReadTable(this, dictionary, client).execute(function);
+        } else if (name.equals("RFC_FUNCTION_SEARCH")) {
+            functions.search(function, language(in.getString("LANGUAGE"), client));
+        } else if (name.equals("RFC_GET_FUNCTION_INTERFACE")) {
+            functions.describe(function, language(in.getString("LANGUAGE"), client));
         } else if (name.equals("CONVERSION_EXIT_ALPHA_OUTPUT")) {
             String input = in.getString("INPUT").trim();
             int start = 0;
