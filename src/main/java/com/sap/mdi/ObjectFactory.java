@@ -1153,49 +1153,392 @@ public class ObjectFactory
         return metaDataFunction(rfm);
     }
 
+    // ------------------------------------------------------------------
+    // Business Object Repository
+    // ------------------------------------------------------------------
+
+    BOTypes boTypes;
+    BOTypes boTypesWithInterfaces;
+    BOTreeNode boTree;
+
+    /**
+     * Reads the named fields of the lines of a table that meet the
+     * condition; a failure is a MetaDataAccessException.
+     */
+    Vector readMetaData(String table, String[] fields, String where) throws MetaDataAccessException
+    {
+        try
+        {
+            return readTable(metaDataFunction("RFC_READ_TABLE"), table, fields, where);
+        }
+        catch (JCO.Exception ex)
+        {
+            throw metaDataAccessException("RFC_READ_TABLE", ex);
+        }
+    }
+
+    /**
+     * Reads the texts of a table in the logon language, by key.
+     */
+    Hashtable readTexts(String table, String keyField, String textField, String languageField, String where)
+        throws MetaDataAccessException
+    {
+        Vector lines = readMetaData(table, new String[] { keyField, textField },
+            languageField + " = '" + getUserLogonLanguage() + "'" + (where.equals("") ? "" : " AND " + where));
+        Hashtable texts = new Hashtable();
+        for (int i = 0; i < lines.size(); i++)
+            texts.put(((String[]) lines.get(i))[0].toUpperCase(), ((String[]) lines.get(i))[1]);
+        return texts;
+    }
+
+    private static String text(Hashtable texts, String key)
+    {
+        String text = (String) texts.get(key.toUpperCase());
+        return text == null ? "" : text;
+    }
+
+    /**
+     * Returns the business object types of the system, without the
+     * abstract interfaces.
+     * @return the business object types
+     * @exception MetaDataAccessException if they cannot be read
+     */
+    public BOTypes getBOTypes() throws MetaDataAccessException
+    {
+        return getBOTypes(false);
+    }
+
+    /**
+     * Returns the business object types of the system.
+     * @param interfaces whether the abstract interfaces are included
+     * @return the business object types
+     * @exception MetaDataAccessException if they cannot be read
+     */
+    public synchronized BOTypes getBOTypes(boolean interfaces) throws MetaDataAccessException
+    {
+        BOTypes types = interfaces ? boTypesWithInterfaces : boTypes;
+        if (types == null)
+        {
+            types = new BOTypes();
+            types.bof = this;
+            if (interfaces)
+                types.init(this, true);
+            else
+                types.init(this);
+            if (interfaces)
+                boTypesWithInterfaces = types;
+            else
+                boTypes = types;
+        }
+        return types;
+    }
+
     void initBOTypes(BOTypes boTypes) throws MetaDataAccessException
     {
-        throw new MetaDataAccessException("initBOTypes is not implemented yet");
+        initBOTypes(boTypes, false);
     }
 
+    /**
+     * Reads the business object types (TOJTB), described in the logon
+     * language (TOJTT).
+     */
     void initBOTypes(BOTypes boTypes, boolean getInterfaces) throws MetaDataAccessException
     {
-        throw new MetaDataAccessException("initBOTypes is not implemented yet");
+        Vector lines = readMetaData("TOJTB", new String[] { "OBJTYPE", "OBJNAME", "INTERFACE" }, "");
+        Hashtable texts = readTexts("TOJTT", "OBJTYPE", "DESCRIPT", "LANGUAGE", "");
+        for (int i = 0; i < lines.size(); i++)
+        {
+            String[] line = (String[]) lines.get(i);
+            if (line[2].equals("X") && !getInterfaces)
+                continue;
+            BOType boType = new BOType(line[1], line[0], text(texts, line[0]));
+            boType.index = boTypes.getSize();
+            boType.parent = boTypes;
+            boTypes.add(boType, line[0]);
+        }
     }
 
+    /**
+     * Reads a business object type: its delegation and parent type,
+     * releases, key fields (SWOTLK), methods (SWOTLV), their parameters
+     * (SWOTLQ) and exceptions (SWOTLX), described in the logon language
+     * (SWOTTX); types and lengths come from the dictionary.
+     */
     void initBOType(BOType boType) throws MetaDataAccessException
     {
-        throw new MetaDataAccessException("initBOType is not implemented yet");
+        String where = "OBJTYPE = '" + boType.getObjectType() + "'";
+        Vector lines = readMetaData("TOJTB", new String[] { "SUPERTYPE", "DELEGATE", "RELEASED", "CRELEASE",
+            "CHRELEASE", "RELRELEASE", "OBSRELEASE" }, where);
+        if (lines.isEmpty())
+            throw new MetaDataAccessBadRfcReturnCodeException("TOJTB: no object type " + boType.getObjectType());
+        String[] line = (String[]) lines.get(0);
+        boType.parentObjectType = line[0];
+        boType.delegationObjectType = line[1];
+        boType.isReleased = line[2].equals("X");
+        boType.releaseCreated = line[3];
+        boType.releaseChanged = line[4];
+        boType.releaseReleased = line[5];
+        boType.releaseObsolete = line[6];
+        Hashtable texts = readTexts("SWOTTX", "COMPONENT", "DESCRIPT", "LANGUAGE", where);
+
+        lines = readMetaData("SWOTLK", new String[] { "KEYFIELD", "REFSTRUCT", "REFFIELD" }, where);
+        for (int i = 0; i < lines.size(); i++)
+        {
+            line = (String[]) lines.get(i);
+            Field field = field(line[1], line[2]);
+            BOKeyField keyField = new BOKeyField(line[0], text(texts, line[0]), line[1], line[2],
+                field == null ? "" : abapType(field), field == null ? 0 : field.getInternalLength(),
+                field == null ? 0 : field.getOutputLength(), field != null && field.isMixedCaseSupported(),
+                field == null ? "" : field.getConversionExit());
+            keyField.index = i;
+            keyField.parent = boType.boKeyFields;
+            boType.boKeyFields.add(keyField, line[0]);
+        }
+
+        lines = readMetaData("SWOTLV", new String[] { "VERB", "FUNCNAME", "CLASSVERB", "FACTORY", "RELEASED",
+            "CRELEASE", "OBSRELEASE", "DIALOG" }, where);
+        for (int i = 0; i < lines.size(); i++)
+        {
+            line = (String[]) lines.get(i);
+            BOMethod method = new BOMethod(line[0], text(texts, line[0]), line[1], line[2].equals("X"));
+            method.isFactoryMethod = line[3].equals("X");
+            method.isReleased = line[4].equals("X");
+            method.releaseCreated = line[5];
+            method.releaseObsolete = line[6];
+            method.usesDialog = line[7].equals("X");
+            method.index = i;
+            method.parent = boType.boMethods;
+            boType.boMethods.add(method, line[0]);
+        }
+
+        lines = readMetaData("SWOTLQ", new String[] { "VERB", "PARAMETER", "DIRECTION", "OPTIONAL", "TABLE",
+            "FUNCPARAM", "REFSTRUCT", "REFFIELD", "CRELEASE" }, where);
+        for (int i = 0; i < lines.size(); i++)
+        {
+            line = (String[]) lines.get(i);
+            BOMethod method = boType.boMethods.getBOMethod(line[0]);
+            if (method == null)
+                continue;
+            String description = text(texts, line[0] + "." + line[1]);
+            BOParameter parameter;
+            if (line[7].equals(""))
+            {
+                Structure structure = getStructure(line[6]);
+                parameter = new BOParameter(line[1], description, line[3].equals("X"), line[2], line[5], line[6],
+                    structure == null ? 0 : structure.getLength(), line[4].equals("X"), line[8]);
+            }
+            else
+            {
+                Field field = field(line[6], line[7]);
+                parameter = new BOParameter(line[1], description, line[3].equals("X"), line[2], line[5], line[6],
+                    line[7], field == null ? "" : abapType(field), field == null ? 0 : field.getInternalLength(),
+                    field == null ? 0 : field.getOutputLength(), field == null ? 0 : field.getDecimals(),
+                    field != null && field.isMixedCaseSupported(), field == null ? "" : field.getConversionExit(),
+                    line[8]);
+            }
+            parameter.index = method.boParameters.getSize();
+            parameter.parent = method.boParameters;
+            method.boParameters.add(parameter, line[1]);
+        }
+
+        lines = readMetaData("SWOTLX", new String[] { "VERB", "EXCEPTION", "MSGID", "MSGNO", "CRELEASE",
+            "ELEMENT" }, where);
+        for (int i = 0; i < lines.size(); i++)
+        {
+            line = (String[]) lines.get(i);
+            BOMethod method = boType.boMethods.getBOMethod(line[0]);
+            if (method == null)
+                continue;
+            BOException exception = new BOException(line[1], text(texts, line[0] + "." + line[1]), line[4],
+                line[2], line[3], line[5]);
+            exception.index = method.boExceptions.getSize();
+            exception.parent = method.boExceptions;
+            method.boExceptions.add(exception, line[1]);
+        }
+        boType.initialized = true;
     }
 
+    /** The field of the dictionary, or null if there is none. */
+    private Field field(String tableName, String fieldName) throws MetaDataAccessException
+    {
+        Structure structure = tableName.equals("") ? null : getStructure(tableName);
+        return structure == null ? null : structure.getField(fieldName);
+    }
+
+    /** The ABAP type of a field, e.g. C(3), N(8), INT4. */
+    private static String abapType(Field field)
+    {
+        String type = field.getDataTypeABAP();
+        String[] names = { "I", "INT4", "b", "INT1", "s", "INT2", "F", "FLTP", "g", "STRING", "y", "XSTRING" };
+        for (int i = 0; i < names.length; i += 2)
+            if (names[i].equals(type))
+                return names[i + 1];
+        return type + "(" + field.getLength() + ")";
+    }
+
+    /**
+     * Reads the documentation lines (DOKTL, ID BO) of a business object
+     * type and of each of its key fields, methods, parameters and
+     * exceptions in the logon language; none are an empty array.
+     */
     void initDocumentationBOType(BOType boType) throws MetaDataAccessException
     {
-        throw new MetaDataAccessException("initDocumentationBOType is not implemented yet");
+        String type = boType.getObjectType();
+        Vector lines = readMetaData("DOKTL", new String[] { "OBJECT", "DOKTEXT" }, "ID = 'BO' AND OBJECT LIKE '"
+            + type + "%' AND LANGU = '" + getUserLogonLanguage() + "'");
+        Hashtable documents = new Hashtable();
+        for (int i = 0; i < lines.size(); i++)
+        {
+            String[] line = (String[]) lines.get(i);
+            Vector document = (Vector) documents.get(line[0]);
+            if (document == null)
+                documents.put(line[0], document = new Vector());
+            document.add(line[1]);
+        }
+        boType.documentation = lines(documents, type);
+        BOKeyFields keyFields = boType.getBOKeyFields();
+        for (int i = 0; i < keyFields.getSize(); i++)
+            keyFields.getBOKeyField(i).documentation = lines(documents, type + "." + keyFields.getBOKeyField(i).getName());
+        BOMethods methods = boType.getBOMethods();
+        for (int i = 0; i < methods.getSize(); i++)
+        {
+            BOMethod method = methods.getBOMethod(i);
+            String path = type + "." + method.getName() + ".";
+            method.documentation = lines(documents, type + "." + method.getName());
+            for (int j = 0; j < method.boParameters.getSize(); j++)
+                method.boParameters.getBOParameter(j).documentation =
+                    lines(documents, path + method.boParameters.getBOParameter(j).getName());
+            for (int j = 0; j < method.boExceptions.getSize(); j++)
+                method.boExceptions.getBOException(j).documentation =
+                    lines(documents, path + method.boExceptions.getBOException(j).getName());
+        }
+        boType.documentationInitialized = true;
     }
 
+    private static String[] lines(Hashtable documents, String object)
+    {
+        Vector document = (Vector) documents.get(object.toUpperCase());
+        return document == null ? new String[0] : (String[]) document.toArray(new String[document.size()]);
+    }
+
+    /**
+     * Reads the ALE message type and IDoc type of an asynchronous BAPI
+     * (TBDBE); "" for a synchronous one.
+     */
     void initAsyncBOMethod(BOMethod boMethod) throws MetaDataAccessException
     {
-        throw new MetaDataAccessException("initAsyncBOMethod is not implemented yet");
+        Vector lines = readMetaData("TBDBE", new String[] { "MESTYP", "IDOCTYP" }, "OBJTYPE = '"
+            + boMethod.parent.parent.getObjectType() + "' AND METHOD = '" + boMethod.getName() + "'");
+        String[] line = lines.isEmpty() ? new String[] { "", "" } : (String[]) lines.get(0);
+        boMethod.asyncMessageType = line[0];
+        boMethod.asyncIDocType = line[1];
+        boMethod.asyncInitialized = true;
     }
 
+    /** Whether the method needs no instance: it is not really an instance method. */
     boolean isClassMethod(BOMethod boMethod) throws MetaDataAccessException
     {
-        throw new MetaDataAccessException("isClassMethod is not implemented yet");
+        return !isInstanceMethod(boMethod);
     }
 
+    /** Whether each key field of the type is a scalar import parameter of the method's RFM. */
     boolean isInstanceMethod(BOMethod boMethod) throws MetaDataAccessException
     {
-        throw new MetaDataAccessException("isInstanceMethod is not implemented yet");
+        return keyFieldsArePassed(boMethod, true);
     }
 
+    /** Whether each key field of the type is a scalar export parameter (and no import) of the method's RFM. */
     boolean isFactoryMethod(BOMethod boMethod) throws MetaDataAccessException
     {
-        throw new MetaDataAccessException("isFactoryMethod is not implemented yet");
+        return keyFieldsArePassed(boMethod, false);
     }
 
+    private boolean keyFieldsArePassed(BOMethod boMethod, boolean imported) throws MetaDataAccessException
+    {
+        Rfm rfm = getRfm(boMethod.getRfmName());
+        if (rfm == null)
+            throw new MetaDataAccessBadRfcReturnCodeException("RFM " + boMethod.getRfmName() + " not found");
+        BOKeyFields keyFields = boMethod.parent.parent.getBOKeyFields();
+        for (int i = 0; i < keyFields.getSize(); i++)
+        {
+            RfmParameter parameter = rfm.getRfmParameter(keyFields.getBOKeyField(i).getName());
+            if (parameter == null || !parameter.isScalar()
+                || (imported ? !parameter.isImport() : !parameter.isExport() || parameter.isImport()))
+                return false;
+        }
+        return keyFields.getSize() > 0;
+    }
+
+    /**
+     * Returns the business object tree: the application components that
+     * hold business object types as nodes, the types as leaves.
+     * @return the root of the tree
+     * @exception MetaDataAccessException if it cannot be read
+     */
+    public synchronized BOTreeNode getBOTree() throws MetaDataAccessException
+    {
+        if (boTree == null)
+        {
+            BOTreeNode root = new BOTreeNode();
+            root.name = "";
+            root.description = "";
+            root.init(this);
+            boTree = root;
+        }
+        return boTree;
+    }
+
+    /**
+     * Fills the subtree of a node of the business object tree: the
+     * components below its component (DF14L, named in DF14T) that hold
+     * business object types, and the types of its component (TOJTB).
+     */
     void initBOTreeNode(BOTreeNode node) throws MetaDataAccessException
     {
-        throw new MetaDataAccessException("initBOTreeNode is not implemented yet");
+        Vector components = readMetaData("DF14L", new String[] { "FCTR_ID", "PS_POSID" }, "");
+        Hashtable names = readTexts("DF14T", "FCTR_ID", "NAME", "LANGU", "");
+        Vector types = readMetaData("TOJTB", new String[] { "OBJTYPE", "APPLCOMP" }, "");
+        addBOTreeNodes(node, components, names, types, getBOTypes());
+    }
+
+    private static void addBOTreeNodes(BOTreeNode node, Vector components, Hashtable names, Vector types,
+        BOTypes boTypes)
+    {
+        for (int i = 0; i < components.size(); i++)
+        {
+            String[] component = (String[]) components.get(i);
+            if (!parentComponent(component[1]).equals(node.name))
+                continue;
+            BOTreeNode child = new BOTreeNode();
+            child.parent = node;
+            child.name = component[1];
+            child.description = text(names, component[0]);
+            addBOTreeNodes(child, components, names, types, boTypes);
+            for (int j = 0; j < types.size(); j++)
+            {
+                String[] type = (String[]) types.get(j);
+                BOType boType = boTypes.getBOTypeByObjectType(type[0]);
+                if (type[1].equals(component[0]) && boType != null)
+                {
+                    BOTreeNode leaf = new BOTreeNode();
+                    leaf.parent = child;
+                    leaf.isBOType = true;
+                    leaf.boType = boType;
+                    leaf.name = boType.getObjectName();
+                    leaf.description = boType.getDescription();
+                    child.children.add(leaf, leaf.name);
+                }
+            }
+            if (child.getChildCount() > 0)
+                node.children.add(child, child.name);
+        }
+    }
+
+    /** The id of the parent of an application component: its id before the last "-". */
+    static String parentComponent(String id)
+    {
+        int dash = id.lastIndexOf('-');
+        return dash < 0 ? "" : id.substring(0, dash);
     }
 
     void initIDocMessageTypes(IDocMessageTypes messageTypes) throws MetaDataAccessException
