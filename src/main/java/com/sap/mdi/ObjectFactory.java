@@ -1085,6 +1085,7 @@ public class ObjectFactory
     static final String[] FEATURES = {
         "RfmSearch", "RFC_FUNCTION_SEARCH",
         "RfmInterface", "RFC_GET_FUNCTION_INTERFACE",
+        "IDocSegments", "IDOCTYPE_READ_COMPLETE",
     };
 
     Features features;
@@ -1541,20 +1542,216 @@ public class ObjectFactory
         return dash < 0 ? "" : id.substring(0, dash);
     }
 
-    void initIDocMessageTypes(IDocMessageTypes messageTypes) throws MetaDataAccessException
+    // ------------------------------------------------------------------
+    // IDocs and the application component hierarchy
+    // ------------------------------------------------------------------
+
+    IDocMessageTypes iDocMessageTypes;
+    AKHNode akhTree;
+
+    /**
+     * Returns the IDoc message types of the system with their IDoc types
+     * and extensions.
+     * @return the message types
+     * @exception MetaDataAccessException if they cannot be read
+     */
+    public synchronized IDocMessageTypes getIDocMessageTypes() throws MetaDataAccessException
     {
-        throw new MetaDataAccessException("initIDocMessageTypes is not implemented yet");
+        if (iDocMessageTypes == null)
+        {
+            IDocMessageTypes messageTypes = new IDocMessageTypes();
+            messageTypes.bof = this;
+            messageTypes.init(this);
+            iDocMessageTypes = messageTypes;
+        }
+        return iDocMessageTypes;
     }
 
+    /**
+     * Reads the message types (EDMSG, texts EDIMSGT), the IDoc types and
+     * extensions assigned to each (EDIMSG), and their attributes (EDBAS,
+     * EDCIM, texts EDBAST, EDCIMT).
+     */
+    void initIDocMessageTypes(IDocMessageTypes messageTypes) throws MetaDataAccessException
+    {
+        Hashtable basicTypes = new Hashtable();
+        Hashtable texts = readTexts("EDBAST", "IDOCTYP", "DESCRP", "LANGUA", "");
+        Vector lines = readMetaData("EDBAS", new String[] { "IDOCTYP", "RELEASED", "DEVCLASS", "GENERATED" }, "");
+        for (int i = 0; i < lines.size(); i++)
+        {
+            String[] line = (String[]) lines.get(i);
+            basicTypes.put(line[0], new IDocType(line[0], text(texts, line[0]), line[1], line[2], line[3].equals("X")));
+        }
+        Hashtable extensions = new Hashtable();
+        texts = readTexts("EDCIMT", "CIMTYP", "DESCRP", "LANGUA", "");
+        lines = readMetaData("EDCIM", new String[] { "CIMTYP", "IDOCTYP", "RELEASED", "DEVCLASS" }, "");
+        for (int i = 0; i < lines.size(); i++)
+        {
+            String[] line = (String[]) lines.get(i);
+            extensions.put(line[0], new IDocTypeExtension(line[0], text(texts, line[0]), line[2], line[3], line[1]));
+        }
+        Vector assignments = readMetaData("EDIMSG", new String[] { "MESTYP", "IDOCTYP", "CIMTYP" }, "");
+        texts = readTexts("EDIMSGT", "MESTYP", "DESCRP", "LANGUA", "");
+        lines = readMetaData("EDMSG", new String[] { "MSGTYP" }, "");
+        for (int i = 0; i < lines.size(); i++)
+        {
+            String name = ((String[]) lines.get(i))[0];
+            IDocMessageType messageType = new IDocMessageType(name, text(texts, name));
+            messageType.index = i;
+            messageType.parent = messageTypes;
+            messageTypes.add(messageType, name);
+            for (int j = 0; j < assignments.size(); j++)
+            {
+                String[] assignment = (String[]) assignments.get(j);
+                if (!assignment[0].equals(name))
+                    continue;
+                IDocType type = messageType.iDocTypes.getIDocType(assignment[1]);
+                if (type == null)
+                {
+                    IDocType basicType = (IDocType) basicTypes.get(assignment[1]);
+                    type = basicType == null ? new IDocType(assignment[1], "", "", "", false) : basicType.getCopy();
+                    type.index = messageType.iDocTypes.getSize();
+                    type.parent = messageType.iDocTypes;
+                    messageType.iDocTypes.add(type, assignment[1]);
+                }
+                if (assignment[2].equals(""))
+                    continue;
+                IDocTypeExtension extension = (IDocTypeExtension) extensions.get(assignment[2]);
+                extension = extension == null ? new IDocTypeExtension(assignment[2], "", "", "", assignment[1])
+                    : extension.getCopy();
+                extension.index = type.iDocTypeExtensions.getSize();
+                extension.parent = type.iDocTypeExtensions;
+                type.iDocTypeExtensions.add(extension, assignment[2]);
+            }
+        }
+    }
+
+    /**
+     * Reads the segments of an IDoc type, or of an IDoc type with an
+     * extension, with IDOCTYPE_READ_COMPLETE: each segment under its parent
+     * segment (the top ones in the collection), with its fields and their
+     * values.
+     * @return the name of the precursor type
+     */
     String initSegments(String idocTypeName, String extensionName, IDocSegments segments)
         throws MetaDataAccessException
     {
-        throw new MetaDataAccessException("initSegments is not implemented yet");
+        JCO.Function function = featureFunction("IDocSegments");
+        JCO.Record input = function.getImportParameterList();
+        input.setValue(idocTypeName, "PI_IDOCTYP");
+        input.setValue(extensionName, "PI_CIMTYP");
+        try
+        {
+            client.execute(function);
+        }
+        catch (JCO.Exception ex)
+        {
+            throw metaDataAccessException("IDOCTYPE_READ_COMPLETE", ex);
+        }
+        JCO.Record tables = function.getTableParameterList();
+        Hashtable byNumber = new Hashtable();
+        Hashtable byName = new Hashtable();
+        JCO.Table rows = tables.getTable("PT_SEGMENTS");
+        for (int i = 0; i < rows.getNumRows(); i++)
+        {
+            rows.setRow(i);
+            IDocSegment segment = new IDocSegment(rows.getString("NR"), rows.getString("SEGMENTTYP"),
+                rows.getString("SEGMENTDEF"), rows.getString("QUALIFIER").equals("X"), rows.getInt("SEGLEN"),
+                rows.getString("PARSEG"), rows.getString("PARPNO"), rows.getString("PARFLG").equals("X"),
+                rows.getString("MUSTFL").equals("X"), number(rows.getString("OCCMIN")),
+                number(rows.getString("OCCMAX")), rows.getInt("HLEVEL"), rows.getString("DESCRP"),
+                rows.getString("GRP_MUSTFL").equals("X"), number(rows.getString("GRP_OCCMIN")),
+                number(rows.getString("GRP_OCCMAX")), rows.getString("REFSEGTYP"));
+            IDocSegment parent = (IDocSegment) byNumber.get(segment.getParentNumber());
+            IDocSegments collection = parent == null ? segments : parent.children;
+            segment.index = collection.getSize();
+            segment.parent = collection;
+            segment.children.parent = segments.parent;
+            collection.add(segment, segment.getName());
+            byNumber.put(segment.getNumber(), segment);
+            byName.put(segment.getName(), segment);
+        }
+        rows = tables.getTable("PT_FIELDS");
+        for (int i = 0; i < rows.getNumRows(); i++)
+        {
+            rows.setRow(i);
+            IDocSegmentFields fields = ((IDocSegment) byName.get(rows.getString("SEGMENTTYP"))).iDocSegmentFields;
+            IDocSegmentField field = new IDocSegmentField(rows.getString("FIELDNAME"), rows.getString("DESCRP"),
+                rows.getInt("INTLEN"), rows.getInt("EXTLEN"), rows.getInt("FIELD_POS"), rows.getInt("BYTE_FIRST"),
+                rows.getInt("BYTE_LAST"), rows.getString("ROLLNAME"), rows.getString("DOMNAME"),
+                rows.getString("DATATYPE"), rows.getString("ISOCODE").equals("X"), rows.getString("VALUETAB"));
+            field.index = fields.getSize();
+            field.parent = fields;
+            fields.add(field, field.getName());
+        }
+        rows = tables.getTable("PT_FVALUES");
+        for (int i = 0; i < rows.getNumRows(); i++)
+        {
+            rows.setRow(i);
+            ((IDocSegment) byName.get(rows.getString("SEGMENTTYP"))).iDocSegmentFields
+                .getIDocSegmentField(rows.getString("FIELDNAME")).iDocSegmentFieldValues.add(new IDocSegmentFieldValue(
+                    rows.getString("DESCRP"), rows.getString("FLDVALUE_L"), rows.getString("FLDVALUE_H")));
+        }
+        return ((JCO.Record) function.getExportParameterList()).getStructure("PE_HEADER").getString("PRETYP");
     }
 
+    private static long number(String value)
+    {
+        return value.equals("") ? 0 : Long.parseLong(value);
+    }
+
+    /**
+     * Returns the application component hierarchy: a root node whose
+     * children are the top components.
+     * @return the root of the hierarchy
+     * @exception MetaDataAccessException if it cannot be read
+     */
+    public synchronized AKHNode getAKHTree() throws MetaDataAccessException
+    {
+        if (akhTree == null)
+        {
+            AKHNode root = new AKHNode();
+            root.nr = "";
+            root.id = "";
+            root.fullname = "";
+            root.name = "";
+            root.description = "";
+            root.init(this);
+            akhTree = root;
+        }
+        return akhTree;
+    }
+
+    /**
+     * Fills the subtree of a node of the application component hierarchy
+     * (DF14L, named in DF14T): each component's number (FCTR_ID), id
+     * (e.g. BC-DWB), name (the last part of the id, e.g. DWB), description
+     * and full name (the descriptions from the top, separated by "/").
+     */
     void initAKHNodes(AKHNode node) throws MetaDataAccessException
     {
-        throw new MetaDataAccessException("initAKHNodes is not implemented yet");
+        Vector components = readMetaData("DF14L", new String[] { "FCTR_ID", "PS_POSID" }, "");
+        addAKHNodes(node, components, readTexts("DF14T", "FCTR_ID", "NAME", "LANGU", ""));
+    }
+
+    private static void addAKHNodes(AKHNode node, Vector components, Hashtable names)
+    {
+        for (int i = 0; i < components.size(); i++)
+        {
+            String[] component = (String[]) components.get(i);
+            if (!parentComponent(component[1]).equals(node.id))
+                continue;
+            AKHNode child = new AKHNode();
+            child.parent = node;
+            child.nr = component[0];
+            child.id = component[1];
+            child.name = component[1].substring(component[1].lastIndexOf('-') + 1);
+            child.description = text(names, component[0]);
+            child.fullname = node.fullname.equals("") ? child.description : node.fullname + "/" + child.description;
+            addAKHNodes(child, components, names);
+            node.children.add(child, child.id);
+        }
+        node.leaf = node.children.getSize() == 0;
     }
 
     HelpvaluesFields getHelpvaluesFieldsForMatchCode(String objectType, String objectName, String methodName,

@@ -45,6 +45,13 @@ final class SapSystem {
         "RFCFUNC", "FUNCNAME C30 GROUPNAME C26 APPL C1 STEXT C74 DEVCLASS C30 COMPONENT C24 RELEASED C1",
         "RFC_FUNINT", "PARAMCLASS C1 PARAMETER C30 TABNAME C30 FIELDNAME C30 EXID C1 POSITION I4 INTLENGTH I4"
             + " DECIMALS I4 DEFAULT C21 PARAMTEXT C79 OPTIONAL C1",
+        "EDI_IAPI00", "IDOCTYP C30 CIMTYP C30 DESCRP C60 PRETYP C30 GENERATED C1",
+        "EDI_IAPI01", "NR C4 SEGMENTTYP C30 SEGMENTDEF C30 QUALIFIER C1 SEGLEN I4 PARSEG C30 PARPNO C4 PARFLG C1"
+            + " MUSTFL C1 OCCMIN C10 OCCMAX C10 HLEVEL C2 DESCRP C60 GRP_MUSTFL C1 GRP_OCCMIN C10 GRP_OCCMAX C10"
+            + " REFSEGTYP C30",
+        "EDI_IAPI02", "SEGMENTTYP C30 FIELDNAME C30 DESCRP C60 INTLEN I4 EXTLEN I4 FIELD_POS I4 BYTE_FIRST I4"
+            + " BYTE_LAST I4 ROLLNAME C30 DOMNAME C30 DATATYPE C4 ISOCODE C1 VALUETAB C30",
+        "EDI_IAPI03", "SEGMENTTYP C30 FIELDNAME C30 FLDVALUE_L C60 FLDVALUE_H C60 DESCRP C60",
     };
 
     /**
@@ -65,6 +72,8 @@ final class SapSystem {
         "CONVERSION_EXIT_ALPHA_OUTPUT", "I INPUT C128 E OUTPUT C128",
         "RFC_FUNCTION_SEARCH", "I FUNCNAME C30 I GROUPNAME C26 I LANGUAGE C1 T FUNCTIONS RFCFUNC",
         "RFC_GET_FUNCTION_INTERFACE", "I FUNCNAME C30 I LANGUAGE C1 E REMOTE_CALL C1 T PARAMS RFC_FUNINT",
+        "IDOCTYPE_READ_COMPLETE", "I PI_IDOCTYP C30 I PI_CIMTYP C30 E PE_HEADER EDI_IAPI00 T PT_SEGMENTS EDI_IAPI01"
+            + " T PT_FIELDS EDI_IAPI02 T PT_FVALUES EDI_IAPI03",
     };
 
     private static final Hashtable systems = new Hashtable();
@@ -78,6 +87,8 @@ final class SapSystem {
     private final Dictionary dictionary = new Dictionary(this);
 
     private final FunctionLibrary functions = new FunctionLibrary(this, dictionary);
+
+    private final IDocRepository idocs = new IDocRepository(this, dictionary);
 
     /**
      * Returns the system of the data file at the path, or the demo system
@@ -303,6 +314,8 @@ final class SapSystem {
             functions.search(function, language(in.getString("LANGUAGE"), client));
         } else if (name.equals("RFC_GET_FUNCTION_INTERFACE")) {
             functions.describe(function, language(in.getString("LANGUAGE"), client));
+        } else if (name.equals("IDOCTYPE_READ_COMPLETE")) {
+            idocs.readComplete(function, client.getLanguage());
         } else if (name.equals("CONVERSION_EXIT_ALPHA_OUTPUT")) {
             String input = in.getString("INPUT").trim();
             int start = 0;
