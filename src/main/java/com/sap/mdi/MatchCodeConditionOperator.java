@@ -25,7 +25,7 @@ public final class MatchCodeConditionOperator extends com.sap.mdi.Type {
      */
     public static final 
         MatchCodeConditionOperator GREATER_THAN 
-            = new MatchCodeConditionOperator(2, "GE", "Greater Than");
+            = new MatchCodeConditionOperator(2, "GT", "Greater Than");
 
     /**
      * Object representing the logical operator less than.
@@ -39,7 +39,7 @@ public final class MatchCodeConditionOperator extends com.sap.mdi.Type {
      */
     public static final 
         MatchCodeConditionOperator LESS_OR_EQUAL 
-            = new MatchCodeConditionOperator(4, "Less or Equal");
+            = new MatchCodeConditionOperator(4, "LE", "Less or Equal");
 
     /**
      * Object representing the logical operator containing pattern.

@@ -1086,6 +1086,7 @@ public class ObjectFactory
         "RfmSearch", "RFC_FUNCTION_SEARCH",
         "RfmInterface", "RFC_GET_FUNCTION_INTERFACE",
         "IDocSegments", "IDOCTYPE_READ_COMPLETE",
+        "MatchCodeHelpValues", "BAPI_HELPVALUES_GET",
     };
 
     Features features;
@@ -1754,17 +1755,160 @@ public class ObjectFactory
         node.leaf = node.children.getSize() == 0;
     }
 
+    // ------------------------------------------------------------------
+    // Match codes
+    // ------------------------------------------------------------------
+
+    /**
+     * Returns the match codes of a field of a business object method's
+     * parameter: the elementary search helps of the search help of the
+     * field's data element (DD04L, DD31S), each with its name, type (SH)
+     * and description (DD30T); none if the field has no search help.
+     * @param objectType the business object type, e.g. SFLIGHT
+     * @param objectName the business object's name, e.g. Flight
+     * @param methodName the method
+     * @param parameterName the parameter of the method
+     * @param fieldName the field of a structure parameter, "" for a scalar one
+     * @return the match codes
+     * @exception MetaDataAccessException if they cannot be read, or the
+     * method has no such parameter
+     */
+    public MatchCodes getMatchCodes(String objectType, String objectName, String methodName, String parameterName,
+        String fieldName) throws MetaDataAccessException
+    {
+        Vector lines = readMetaData("SWOTLQ", new String[] { "VERB", "PARAMETER", "REFSTRUCT", "REFFIELD" },
+            "OBJTYPE = '" + objectType + "'");
+        String[] parameter = null;
+        for (int i = 0; i < lines.size() && parameter == null; i++)
+        {
+            String[] line = (String[]) lines.get(i);
+            if (line[0].equalsIgnoreCase(methodName) && line[1].equalsIgnoreCase(parameterName))
+                parameter = line;
+        }
+        if (parameter == null)
+            throw new MetaDataAccessBadRfcReturnCodeException("SWOTLQ: no parameter " + objectType + "."
+                + methodName + "." + parameterName);
+        MatchCodes codes = new MatchCodes();
+        codes.objectType = objectType;
+        codes.objectName = objectName;
+        codes.methodName = methodName;
+        codes.parameterName = parameterName;
+        codes.fieldName = fieldName;
+        codes.bof = this;
+        Field field = field(parameter[2], parameter[3].equals("") ? fieldName : parameter[3]);
+        lines = field == null ? new Vector()
+            : readMetaData("DD04L", new String[] { "SHLPNAME" }, "ROLLNAME = '" + field.getDataElementName() + "'");
+        String searchHelp = lines.isEmpty() ? "" : ((String[]) lines.get(0))[0];
+        if (searchHelp.equals(""))
+            return codes;
+        Vector names = readMetaData("DD31S", new String[] { "SUBSHLP" }, "SHLPNAME = '" + searchHelp + "'");
+        if (names.isEmpty())
+            names.add(new String[] { searchHelp });
+        Hashtable texts = readTexts("DD30T", "SHLPNAME", "DDTEXT", "DDLANGUAGE", "");
+        for (int i = 0; i < names.size(); i++)
+        {
+            MatchCode code = new MatchCode();
+            code.name = ((String[]) names.get(i))[0];
+            code.type = "SH";
+            code.description = text(texts, code.name);
+            code.parent = codes;
+            codes.add(code);
+        }
+        return codes;
+    }
+
+    /**
+     * Returns the fields of a match code in its hit list, from
+     * BAPI_HELPVALUES_GET.
+     */
     HelpvaluesFields getHelpvaluesFieldsForMatchCode(String objectType, String objectName, String methodName,
         String parameterName, String fieldName, String matchCodeName, String matchCodeType)
         throws ObjectFactoryException
     {
-        throw new ObjectFactoryException("getHelpvaluesFieldsForMatchCode is not implemented yet");
+        JCO.Function function = helpValues(objectType, objectName, methodName, parameterName, fieldName,
+            matchCodeName, matchCodeType, 1, null);
+        JCO.Table description = ((JCO.Record) function.getTableParameterList()).getTable("DESCRIPTION_FOR_HELPVALUES");
+        HelpvaluesFields fields = new HelpvaluesFields();
+        for (int i = 0; i < description.getNumRows(); i++)
+        {
+            description.setRow(i);
+            FieldTexts texts = new FieldTexts();
+            texts.description = description.getString("FIELDTEXT");
+            texts.columnHeading = description.getString("REPTEXT");
+            texts.labelShort = description.getString("SCRTEXT_S");
+            texts.labelMedium = description.getString("SCRTEXT_M");
+            texts.labelLong = description.getString("SCRTEXT_L");
+            fields.add(description.getString("TABNAME"), description.getString("FIELDNAME"),
+                description.getInt("OFFSET"), description.getInt("LENG"), texts);
+        }
+        return fields;
     }
 
+    /**
+     * Returns the lines of a match code selected by the conditions, from
+     * BAPI_HELPVALUES_GET: one column per help values field.
+     */
     String[][] getMatchCodeData(String objectType, String objectName, String methodName, String parameterName,
         String fieldName, String matchCodeName, String matchCodeType, HelpvaluesFields fields,
         MatchCodeConditions conditions) throws ObjectFactoryException
     {
-        throw new ObjectFactoryException("getMatchCodeData is not implemented yet");
+        JCO.Function function = helpValues(objectType, objectName, methodName, parameterName, fieldName,
+            matchCodeName, matchCodeType, 0, conditions);
+        JCO.Table values = ((JCO.Record) function.getTableParameterList()).getTable("HELPVALUES");
+        String[][] data = new String[values.getNumRows()][fields.getSize()];
+        for (int r = 0; r < data.length; r++)
+        {
+            values.setRow(r);
+            String line = values.getString("HELPVALUES");
+            for (int f = 0; f < fields.getSize(); f++)
+            {
+                HelpvaluesField field = fields.getHelpvaluesField(f);
+                data[r][f] = StaticHelper.extractSubstring(line, field.getOffset(), field.getLength());
+            }
+        }
+        return data;
+    }
+
+    /**
+     * Calls BAPI_HELPVALUES_GET for the match code with the conditions as
+     * select-options; an error it returns is raised.
+     */
+    private JCO.Function helpValues(String objectType, String objectName, String methodName, String parameterName,
+        String fieldName, String matchCodeName, String matchCodeType, int maxOccur, MatchCodeConditions conditions)
+        throws MetaDataAccessException
+    {
+        JCO.Function function = featureFunction("MatchCodeHelpValues");
+        JCO.Record input = function.getImportParameterList();
+        input.setValue(objectType, "OBJTYPE");
+        input.setValue(objectName, "OBJNAME");
+        input.setValue(methodName, "METHOD");
+        input.setValue(parameterName, "PARAMETER");
+        input.setValue(fieldName, "FIELD");
+        input.getStructure("EXPLICIT_SHLP").setValue(matchCodeName, "SHLPNAME");
+        input.getStructure("EXPLICIT_SHLP").setValue(matchCodeType, "SHLPTYPE");
+        input.setValue(String.valueOf(maxOccur), "MAX_OCCUR");
+        JCO.Table selections = ((JCO.Record) function.getTableParameterList()).getTable("SELECTION_FOR_HELPVALUES");
+        for (int i = 0; conditions != null && i < conditions.getSize(); i++)
+        {
+            MatchCodeCondition condition = (MatchCodeCondition) conditions.conditions.get(i);
+            selections.appendRow();
+            selections.setValue(condition.field, "SELECT_FLD");
+            selections.setValue(condition.include ? "I" : "E", "SIGN");
+            selections.setValue(condition.operator.getOperator(), "OPTION");
+            selections.setValue(condition.low, "LOW");
+            selections.setValue(condition.high, "HIGH");
+        }
+        try
+        {
+            client.execute(function);
+        }
+        catch (JCO.Exception ex)
+        {
+            throw metaDataAccessException("BAPI_HELPVALUES_GET", ex);
+        }
+        JCO.Record message = ((JCO.Record) function.getExportParameterList()).getStructure("RETURN");
+        if (message.getString("TYPE").equals("E") || message.getString("TYPE").equals("A"))
+            throw new MetaDataAccessBadRfcReturnCodeException("BAPI_HELPVALUES_GET: " + message.getString("MESSAGE"));
+        return function;
     }
 }

@@ -52,6 +52,12 @@ final class SapSystem {
         "EDI_IAPI02", "SEGMENTTYP C30 FIELDNAME C30 DESCRP C60 INTLEN I4 EXTLEN I4 FIELD_POS I4 BYTE_FIRST I4"
             + " BYTE_LAST I4 ROLLNAME C30 DOMNAME C30 DATATYPE C4 ISOCODE C1 VALUETAB C30",
         "EDI_IAPI03", "SEGMENTTYP C30 FIELDNAME C30 FLDVALUE_L C60 FLDVALUE_H C60 DESCRP C60",
+        "BAPIF4E", "SHLPNAME C30 SHLPTYPE C2",
+        "BAPIF4B", "SELECT_FLD C30 SIGN C1 OPTION C2 LOW C45 HIGH C45",
+        "BAPIF4C", "HELPVALUES C512",
+        "BAPIF4D", "TABNAME C30 FIELDNAME C30 LANGU C1 POSITION I4 OFFSET I4 LENG I4 FIELDTEXT C60 REPTEXT C55"
+            + " SCRTEXT_S C10 SCRTEXT_M C20 SCRTEXT_L C40",
+        "BAPIRET2", "TYPE C1 ID C20 NUMBER C3 MESSAGE C220",
     };
 
     /**
@@ -74,6 +80,9 @@ final class SapSystem {
         "RFC_GET_FUNCTION_INTERFACE", "I FUNCNAME C30 I LANGUAGE C1 E REMOTE_CALL C1 T PARAMS RFC_FUNINT",
         "IDOCTYPE_READ_COMPLETE", "I PI_IDOCTYP C30 I PI_CIMTYP C30 E PE_HEADER EDI_IAPI00 T PT_SEGMENTS EDI_IAPI01"
             + " T PT_FIELDS EDI_IAPI02 T PT_FVALUES EDI_IAPI03",
+        "BAPI_HELPVALUES_GET", "I OBJTYPE C10 I OBJNAME C32 I METHOD C32 I PARAMETER C32 I FIELD C30"
+            + " I EXPLICIT_SHLP BAPIF4E I MAX_OCCUR I4 E RETURN BAPIRET2 T SELECTION_FOR_HELPVALUES BAPIF4B"
+            + " T HELPVALUES BAPIF4C T DESCRIPTION_FOR_HELPVALUES BAPIF4D",
     };
 
     private static final Hashtable systems = new Hashtable();
@@ -89,6 +98,8 @@ final class SapSystem {
     private final FunctionLibrary functions = new FunctionLibrary(this, dictionary);
 
     private final IDocRepository idocs = new IDocRepository(this, dictionary);
+
+    private final HelpValues helpValues = new HelpValues(this, dictionary);
 
     /**
      * Returns the system of the data file at the path, or the demo system
@@ -316,6 +327,8 @@ final class SapSystem {
             functions.describe(function, language(in.getString("LANGUAGE"), client));
         } else if (name.equals("IDOCTYPE_READ_COMPLETE")) {
             idocs.readComplete(function, client.getLanguage());
+        } else if (name.equals("BAPI_HELPVALUES_GET")) {
+            helpValues.get(function, client);
         } else if (name.equals("CONVERSION_EXIT_ALPHA_OUTPUT")) {
             String input = in.getString("INPUT").trim();
             int start = 0;
