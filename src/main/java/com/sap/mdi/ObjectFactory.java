@@ -807,7 +807,7 @@ public class ObjectFactory
     }
 
     // ------------------------------------------------------------------
-    // Not yet implemented: the callbacks of the other jobs
+    // Remote function modules
     // ------------------------------------------------------------------
 
     /**

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.sap.mw.jco.JCO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,9 +15,7 @@ public class BusinessObjectTest {
 
     @Before
     public void connect() {
-        JCO.Client client = JCO.createClient("000", "demo_user", "secret", "EN", "localhost", "00");
-        client.connect();
-        bof = new ObjectFactory(client);
+        bof = new ObjectFactory(TestSystems.demo());
     }
 
     @Test

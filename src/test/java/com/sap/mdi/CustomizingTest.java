@@ -6,9 +6,6 @@ import static org.junit.Assert.fail;
 
 import com.sap.mw.jco.JCO;
 
-import java.io.File;
-import java.io.FileWriter;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -18,9 +15,7 @@ public class CustomizingTest {
 
     @Before
     public void connect() {
-        JCO.Client client = JCO.createClient("000", "tester", "secret", "EN", "localhost", "00");
-        client.connect();
-        data = new ObjectFactory(client).getSapData();
+        data = new ObjectFactory(TestSystems.demo()).getSapData();
     }
 
     @Test
@@ -135,18 +130,7 @@ public class CustomizingTest {
 
     @Test
     public void aSystemWithoutTheTableRaisesTheCollectionException() throws Exception {
-        File file = File.createTempFile("system", ".txt");
-        file.deleteOnExit();
-        FileWriter writer = new FileWriter(file);
-        writer.write("[RFCSI]\nRFCSYSID | RFCCHARTYP\nTST | 1100\n");
-        writer.close();
-        System.setProperty("sap.system", file.getPath());
-        JCO.Client client = JCO.createClient("000", "tester", "secret", "EN", "localhost", "00");
-        try {
-            client.connect();
-        } finally {
-            System.clearProperty("sap.system");
-        }
+        JCO.Client client = TestSystems.of("[RFCSI]\nRFCSYSID | RFCCHARTYP\nTST | 1100\n");
         try {
             new ObjectFactory(client).getSapData().getPurchasingGroups();
             fail("no table T024");

@@ -8,9 +8,6 @@ import static org.junit.Assert.fail;
 
 import com.sap.mw.jco.JCO;
 
-import java.io.File;
-import java.io.FileWriter;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -20,9 +17,7 @@ public class IDocTest {
 
     @Before
     public void connect() {
-        JCO.Client client = JCO.createClient("000", "demo_user", "secret", "EN", "localhost", "00");
-        client.connect();
-        bof = new ObjectFactory(client);
+        bof = new ObjectFactory(TestSystems.demo());
     }
 
     private IDocType booking() throws Exception {
@@ -105,21 +100,10 @@ public class IDocTest {
 
     @Test
     public void anUnknownIDocTypeHasNoSegments() throws Exception {
-        File file = File.createTempFile("system", ".txt");
-        file.deleteOnExit();
-        FileWriter writer = new FileWriter(file);
-        writer.write("[EDMSG]\nMSGTYP\nZORDERS\n[EDIMSG]\nMESTYP | IDOCTYP | CIMTYP\nZORDERS | ZORDERS01\n"
+        JCO.Client client = TestSystems.of("[EDMSG]\nMSGTYP\nZORDERS\n[EDIMSG]\nMESTYP | IDOCTYP | CIMTYP\nZORDERS | ZORDERS01\n"
             + "[EDIMSGT]\nMESTYP | LANGUA | DESCRP\n[EDBAS]\nIDOCTYP | RELEASED | DEVCLASS | GENERATED\n"
             + "[EDBAST]\nIDOCTYP | LANGUA | DESCRP\n[EDCIM]\nCIMTYP | IDOCTYP | RELEASED | DEVCLASS\n"
             + "[EDCIMT]\nCIMTYP | LANGUA | DESCRP\n");
-        writer.close();
-        System.setProperty("sap.system", file.getPath());
-        JCO.Client client = JCO.createClient("000", "tester", "secret", "EN", "localhost", "00");
-        try {
-            client.connect();
-        } finally {
-            System.clearProperty("sap.system");
-        }
         IDocType type = new ObjectFactory(client).getIDocMessageTypes().getIDocMessageType("ZORDERS").getIDocTypes()
             .getIDocType("ZORDERS01");
         assertEquals("", type.getDescription());

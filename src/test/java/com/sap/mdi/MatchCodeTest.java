@@ -3,7 +3,6 @@ package com.sap.mdi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import com.sap.mw.jco.JCO;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,9 +17,7 @@ public class MatchCodeTest {
 
     @Before
     public void connect() throws Exception {
-        JCO.Client client = JCO.createClient("000", "demo_user", "secret", "EN", "localhost", "00");
-        client.connect();
-        codes = new ObjectFactory(client).getMatchCodes("SFLIGHT", "Flight", "GetList", "Airline", "");
+        codes = new ObjectFactory(TestSystems.demo()).getMatchCodes("SFLIGHT", "Flight", "GetList", "Airline", "");
     }
 
     @Test

@@ -9,9 +9,6 @@ import static org.junit.Assert.fail;
 import com.sap.mdi.ddtypes.DDDataelement;
 import com.sap.mw.jco.JCO;
 
-import java.io.File;
-import java.io.FileWriter;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -21,9 +18,7 @@ public class RfmTest {
 
     @Before
     public void connect() {
-        JCO.Client client = JCO.createClient("000", "demo_user", "secret", "EN", "localhost", "00");
-        client.connect();
-        bof = new ObjectFactory(client);
+        bof = new ObjectFactory(TestSystems.demo());
     }
 
     @Test
@@ -125,18 +120,7 @@ public class RfmTest {
         for (int i = 0; i < features.getSize(); i++)
             assertTrue(features.getFeature(i).getName(), features.getFeature(i).isSupported());
 
-        File file = File.createTempFile("system", ".txt");
-        file.deleteOnExit();
-        FileWriter writer = new FileWriter(file);
-        writer.write("[TFDIR]\nFUNCNAME | FMODE\nRFC_GET_FUNCTION_INTERFACE | R\n");
-        writer.close();
-        System.setProperty("sap.system", file.getPath());
-        JCO.Client client = JCO.createClient("000", "tester", "secret", "EN", "localhost", "00");
-        try {
-            client.connect();
-        } finally {
-            System.clearProperty("sap.system");
-        }
+        JCO.Client client = TestSystems.of("[TFDIR]\nFUNCNAME | FMODE\nRFC_GET_FUNCTION_INTERFACE | R\n");
         ObjectFactory older = new ObjectFactory(client);
         assertFalse(older.getFeatures().getFeature(0).isSupported());
         assertTrue(older.getFeatures().getFeature(1).isSupported());

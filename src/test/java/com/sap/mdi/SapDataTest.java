@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.sap.mw.jco.JCO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,9 +15,7 @@ public class SapDataTest {
 
     @Before
     public void connect() {
-        JCO.Client client = JCO.createClient("000", "tester", "secret", "EN", "localhost", "00");
-        client.connect();
-        data = new ObjectFactory(client).getSapData();
+        data = new ObjectFactory(TestSystems.demo()).getSapData();
     }
 
     @Test

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sap.mdi.ObjectFactory;
-import com.sap.mw.jco.JCO;
+import com.sap.mdi.TestSystems;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,9 +20,7 @@ public class DDFactoryTest {
 
     @Before
     public void connect() {
-        JCO.Client client = JCO.createClient("000", "tester", "secret", "EN", "localhost", "00");
-        client.connect();
-        factory = new ObjectFactory(client).getDDFactory();
+        factory = new ObjectFactory(TestSystems.demo()).getDDFactory();
     }
 
     @Test
