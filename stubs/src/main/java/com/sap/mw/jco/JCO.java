@@ -62,7 +62,7 @@ public final class JCO {
     public static class Exception extends RuntimeException {
         private final String key;
 
-        public Exception(String key, String message) {
+        Exception(String key, String message) {
             super(key + ": " + message);
             this.key = key;
         }
@@ -79,7 +79,7 @@ public final class JCO {
      * An exception raised by the ABAP function module.
      */
     public static class AbapException extends Exception {
-        public AbapException(String key, String message) {
+        AbapException(String key, String message) {
             super(key, message);
         }
     }
