@@ -274,8 +274,6 @@ final class Dictionary {
         String[] text = system.find("DD02T", new String[] {"TABNAME", "DDLANGUAGE"}, new String[] {name, language});
         JCO.Table info = function.getTableParameterList().getTable("TABL_INF_TAB");
         info.appendRow();
-        info.setValue(name, "TABLNAME");
-        info.setValue(language, "LANGUAGE");
         info.setValue(system.get("DD02T", text, "DDTEXT"), "SHORTTEXT");
         info.setValue(system.get("DD02L", table, "TABCLASS"), "TABCLASS");
         info.setValue(system.get("DD02L", table, "CONTFLAG"), "DELIVERYCL");
@@ -294,14 +292,10 @@ final class Dictionary {
         String[] type = system.find("DD40L", "TYPENAME", name);
         if (type == null)
             throw new JCO.AbapException("NOT_FOUND", name + " is not a table type");
-        JCO.Record wa = function.getExportParameterList().getStructure("DD40V_WA_A");
-        String[] columns = {"TYPENAME", "ROWTYPE", "ROWKIND", "DATATYPE", "LENG", "DECIMALS", "ACCESSMODE", "KEYDEF"};
-        for (int i = 0; i < columns.length; i++)
-            wa.setValue(system.get("DD40L", type, columns[i]), columns[i]);
         if (in.getString("WITHTEXT").equals("X")) {
             String[] text = system.find("DD40T", new String[] {"TYPENAME", "DDLANGUAGE"}, new String[] {name, language});
-            wa.setValue(language, "DDLANGUAGE");
-            wa.setValue(system.get("DD40T", text, "DDTEXT"), "DDTEXT");
+            function.getExportParameterList().getStructure("DD40V_WA_A")
+                .setValue(system.get("DD40T", text, "DDTEXT"), "DDTEXT");
         }
     }
 

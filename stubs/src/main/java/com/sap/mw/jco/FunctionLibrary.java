@@ -81,7 +81,6 @@ final class FunctionLibrary {
         String[] directory = system.find("TFDIR", "FUNCNAME", name);
         if (directory == null)
             throw new JCO.AbapException("FU_NOT_FOUND", name);
-        function.getExportParameterList().setValue(system.get("TFDIR", directory, "FMODE"), "REMOTE_CALL");
         JCO.Table params = function.getTableParameterList().getTable("PARAMS");
         Vector rows = system.select("FUPARAREF", new String[] {"FUNCNAME"}, new String[] {name});
         for (int i = 0; i < rows.size(); i++) {

@@ -1,8 +1,8 @@
 /*
  * STAND-IN, not SAP's code: RFC_READ_TABLE of the in-process SAP system
  * stand-in (see SapSystem.java and stubs/README.md), with the WHERE clause
- * of its OPTIONS: comparisons (= <> < > <= >= EQ NE LT GT LE GE), LIKE,
- * BETWEEN, IN, NOT, AND, OR and parentheses.
+ * of its OPTIONS: comparisons (= <> < > <= >= EQ NE LT GT LE GE) and LIKE
+ * of fields with quoted literals, joined by AND.
  */
 package com.sap.mw.jco;
 
@@ -14,13 +14,11 @@ import java.util.Vector;
  */
 final class ReadTable {
 
+    private static final String[] OPERATORS = {"=", "EQ", "<>", "NE", "<", "LT", ">", "GT", "<=", "LE", ">=", "GE"};
+
     private final SapSystem system;
     private final Dictionary dictionary;
     private final JCO.Client client;
-
-    /** The tokens of the WHERE clause and the position of the next one. */
-    private Vector tokens;
-    private int next;
 
     ReadTable(SapSystem system, Dictionary dictionary, JCO.Client client) {
         this.system = system;
@@ -29,20 +27,12 @@ final class ReadTable {
     }
 
     void execute(JCO.Function function) {
-        JCO.Record in = function.getImportParameterList();
         JCO.Record tables = function.getTableParameterList();
-        String name = in.getString("QUERY_TABLE").toUpperCase();
+        String name = function.getImportParameterList().getString("QUERY_TABLE").toUpperCase();
         SapSystem.DataTable table = system.table(name);
         if (table == null)
             throw new JCO.AbapException("TABLE_NOT_AVAILABLE", name);
         JCO.Table fields = tables.getTable("FIELDS");
-        if (fields.getNumRows() == 0) {
-            for (int i = 0; i < table.columns.length; i++) {
-                fields.appendRow();
-                fields.setValue(table.columns[i], "FIELDNAME");
-            }
-        }
-        String delimiter = in.getString("DELIMITER");
         int[] columns = new int[fields.getNumRows()];
         int[] lengths = new int[columns.length];
         int offset = 0;
@@ -53,23 +43,15 @@ final class ReadTable {
             if (columns[f] < 0)
                 throw new JCO.AbapException("FIELD_NOT_VALID", name + "-" + fieldname);
             JCO.Record dfies = dictionary.field(name, fieldname, 1, client.getLanguage());
-            String[] ddic = null;
             if (dfies != null) {
-                String inttype = dfies.getString("INTTYPE");
-                ddic = new String[] {dfies.getString(inttype.equals("P") ? "OUTPUTLEN" : "LENG"), inttype,
-                    dfies.getString("FIELDTEXT")};
+                lengths[f] = dfies.getInt(dfies.getString("INTTYPE").equals("P") ? "OUTPUTLEN" : "LENG");
             } else {
-                ddic = new String[] {"1", "C", ""};
                 for (int r = 0; r < table.rows.size(); r++)
-                    ddic[0] = String.valueOf(Math.max(Integer.parseInt(ddic[0]),
-                            ((String[]) table.rows.get(r))[columns[f]].length()));
+                    lengths[f] = Math.max(lengths[f], ((String[]) table.rows.get(r))[columns[f]].length());
             }
-            lengths[f] = Integer.parseInt(ddic[0]);
             fields.setValue(String.valueOf(offset), "OFFSET");
-            fields.setValue(ddic[0], "LENGTH");
-            fields.setValue(ddic[1], "TYPE");
-            fields.setValue(ddic[2], "FIELDTEXT");
-            offset += lengths[f] + delimiter.length();
+            fields.setValue(String.valueOf(lengths[f]), "LENGTH");
+            offset += lengths[f];
         }
         if (offset > 512)
             throw new JCO.AbapException("DATA_BUFFER_EXCEEDED", name + ": lines of " + offset + " characters");
@@ -80,23 +62,12 @@ final class ReadTable {
             options.setRow(i);
             where.append(options.getString("TEXT")).append(' ');
         }
-        tokenize(where.toString());
-        String[] empty = new String[table.columns.length];
-        java.util.Arrays.fill(empty, "");
-        meets(table, empty);
+        Vector conditions = conditions(table, where.toString());
         boolean clientDependent = system.get("DD02L", system.find("DD02L", "TABNAME", name), "CLIDEP").equals("X");
         JCO.Table data = tables.getTable("DATA");
-        int skip = in.getInt("ROWSKIPS");
-        int count = in.getInt("ROWCOUNT");
         for (int r = 0; r < table.rows.size(); r++) {
             String[] row = (String[]) table.rows.get(r);
-            if ((clientDependent && !row[0].equals(client.client)) || !meets(table, row))
-                continue;
-            if (skip-- > 0)
-                continue;
-            if (count > 0 && data.getNumRows() == count)
-                break;
-            if (in.getString("NO_DATA").equals("X"))
+            if ((clientDependent && !row[0].equals(client.client)) || !meets(row, conditions))
                 continue;
             StringBuffer line = new StringBuffer();
             for (int f = 0; f < columns.length; f++) {
@@ -104,151 +75,67 @@ final class ReadTable {
                 line.append(value.length() > lengths[f] ? value.substring(0, lengths[f]) : value);
                 for (int i = value.length(); i < lengths[f]; i++)
                     line.append(' ');
-                if (f < columns.length - 1)
-                    line.append(delimiter);
             }
             data.appendRow();
             data.setValue(line.toString(), "WA");
         }
     }
 
-    /** Splits the clause into words, quoted literals and operators. */
-    private void tokenize(String where) {
-        tokens = new Vector();
-        int i = 0;
-        while (i < where.length()) {
-            char c = where.charAt(i);
-            if (c == ' ') {
-                i++;
-            } else if (c == '\'') {
-                StringBuffer literal = new StringBuffer("'");
-                i++;
-                while (i < where.length() && (where.charAt(i) != '\''
-                        || (i + 1 < where.length() && where.charAt(i + 1) == '\''))) {
-                    if (where.charAt(i) == '\'')
-                        i++;
-                    literal.append(where.charAt(i++));
+    /**
+     * Splits the clause into its conditions, each an Object[] of the
+     * column, the operator and the literal.
+     */
+    private static Vector conditions(SapSystem.DataTable table, String where) {
+        Vector conditions = new Vector();
+        String rest = where.trim();
+        while (rest.length() > 0) {
+            int quote = rest.indexOf('\'');
+            int end = quote < 0 ? -1 : rest.indexOf('\'', quote + 1);
+            String[] words = quote < 0 ? new String[0] : rest.substring(0, quote).trim().split("\\s+");
+            if (end < 0 || words.length != 2 || table.column(words[0]) < 0
+                    || (!words[1].equalsIgnoreCase("LIKE") && indexOf(words[1]) < 0))
+                throw new JCO.AbapException("OPTION_NOT_VALID", where);
+            conditions.add(new Object[] {new Integer(table.column(words[0])), words[1].toUpperCase(),
+                rest.substring(quote + 1, end).trim()});
+            rest = rest.substring(end + 1).trim();
+            if (rest.length() > 0) {
+                if (!rest.toUpperCase().startsWith("AND "))
+                    throw new JCO.AbapException("OPTION_NOT_VALID", where);
+                rest = rest.substring(4).trim();
+            }
+        }
+        return conditions;
+    }
+
+    private static int indexOf(String operator) {
+        for (int i = 0; i < OPERATORS.length; i++)
+            if (OPERATORS[i].equalsIgnoreCase(operator))
+                return i;
+        return -1;
+    }
+
+    /** Whether the row meets all conditions; LIKE takes % and _ as wildcards. */
+    private static boolean meets(String[] row, Vector conditions) {
+        for (int i = 0; i < conditions.size(); i++) {
+            Object[] condition = (Object[]) conditions.get(i);
+            String value = row[((Integer) condition[0]).intValue()];
+            String literal = (String) condition[2];
+            boolean met;
+            if (condition[1].equals("LIKE")) {
+                StringBuffer regex = new StringBuffer();
+                for (int c = 0; c < literal.length(); c++) {
+                    char ch = literal.charAt(c);
+                    regex.append(ch == '%' ? ".*" : ch == '_' ? "." : java.util.regex.Pattern.quote(String.valueOf(ch)));
                 }
-                if (i >= where.length())
-                    throw new JCO.AbapException("OPTION_NOT_VALID", "unterminated literal in " + where);
-                tokens.add(literal.toString());
-                i++;
-            } else if ("()=<>,".indexOf(c) >= 0) {
-                String two = i + 1 < where.length() ? where.substring(i, i + 2) : "";
-                String op = two.equals("<>") || two.equals("<=") || two.equals(">=") ? two : String.valueOf(c);
-                tokens.add(op);
-                i += op.length();
+                met = value.matches(regex.toString());
             } else {
-                int start = i;
-                while (i < where.length() && " ()=<>,'".indexOf(where.charAt(i)) < 0)
-                    i++;
-                tokens.add(where.substring(start, i).toUpperCase());
+                int cmp = value.compareTo(literal);
+                boolean[] results = {cmp == 0, cmp != 0, cmp < 0, cmp > 0, cmp <= 0, cmp >= 0};
+                met = results[indexOf((String) condition[1]) / 2];
             }
+            if (!met)
+                return false;
         }
-    }
-
-    /** Whether the row meets the clause; checks the whole clause. */
-    private boolean meets(SapSystem.DataTable table, String[] row) {
-        next = 0;
-        if (tokens.isEmpty())
-            return true;
-        boolean result = or(table, row);
-        if (next < tokens.size())
-            throw new JCO.AbapException("OPTION_NOT_VALID", "unexpected " + tokens.get(next));
-        return result;
-    }
-
-    private String token() {
-        if (next >= tokens.size())
-            throw new JCO.AbapException("OPTION_NOT_VALID", "incomplete condition");
-        return (String) tokens.get(next++);
-    }
-
-    private boolean accept(String word) {
-        if (next < tokens.size() && tokens.get(next).equals(word)) {
-            next++;
-            return true;
-        }
-        return false;
-    }
-
-    private boolean or(SapSystem.DataTable table, String[] row) {
-        boolean result = and(table, row);
-        while (accept("OR"))
-            result |= and(table, row);
-        return result;
-    }
-
-    private boolean and(SapSystem.DataTable table, String[] row) {
-        boolean result = not(table, row);
-        while (accept("AND"))
-            result &= not(table, row);
-        return result;
-    }
-
-    private boolean not(SapSystem.DataTable table, String[] row) {
-        if (accept("NOT"))
-            return !not(table, row);
-        if (accept("(")) {
-            boolean result = or(table, row);
-            if (!token().equals(")"))
-                throw new JCO.AbapException("OPTION_NOT_VALID", "missing )");
-            return result;
-        }
-        return comparison(table, row);
-    }
-
-    private boolean comparison(SapSystem.DataTable table, String[] row) {
-        String field = token();
-        int column = table.column(field);
-        if (column < 0)
-            throw new JCO.AbapException("OPTION_NOT_VALID", "unknown field " + field);
-        String value = row[column];
-        boolean negated = accept("NOT");
-        String op = token();
-        boolean result;
-        if (op.equals("LIKE")) {
-            String pattern = literal();
-            StringBuffer regex = new StringBuffer();
-            for (int i = 0; i < pattern.length(); i++) {
-                char c = pattern.charAt(i);
-                regex.append(c == '%' ? ".*" : c == '_' ? "." : java.util.regex.Pattern.quote(String.valueOf(c)));
-            }
-            result = value.matches(regex.toString());
-        } else if (op.equals("BETWEEN")) {
-            String low = literal();
-            if (!token().equals("AND"))
-                throw new JCO.AbapException("OPTION_NOT_VALID", "BETWEEN without AND");
-            result = value.compareTo(low) >= 0 && value.compareTo(literal()) <= 0;
-        } else if (op.equals("IN")) {
-            if (!token().equals("("))
-                throw new JCO.AbapException("OPTION_NOT_VALID", "IN without (");
-            result = false;
-            do
-                result |= value.equals(literal());
-            while (accept(","));
-            if (!token().equals(")"))
-                throw new JCO.AbapException("OPTION_NOT_VALID", "missing )");
-        } else {
-            int cmp = value.compareTo(literal());
-            String[] ops = {"=", "EQ", "<>", "NE", "<", "LT", ">", "GT", "<=", "LE", ">=", "GE"};
-            int index = java.util.Arrays.asList(ops).indexOf(op);
-            if (index < 0 || negated)
-                throw new JCO.AbapException("OPTION_NOT_VALID", "unknown operator " + op);
-            boolean[] results = {cmp == 0, cmp != 0, cmp < 0, cmp > 0, cmp <= 0, cmp >= 0};
-            result = results[index / 2];
-        }
-        return negated ? !result : result;
-    }
-
-    /** A quoted literal, trailing blanks removed. */
-    private String literal() {
-        String literal = token();
-        if (!literal.startsWith("'"))
-            throw new JCO.AbapException("OPTION_NOT_VALID", "literal expected: " + literal);
-        int end = literal.length();
-        while (end > 1 && literal.charAt(end - 1) == ' ')
-            end--;
-        return literal.substring(1, end);
+        return true;
     }
 }
