@@ -67,7 +67,7 @@ public class DDDatabaseStructure extends DDStructure {
      * the buffering state is not empty.
      */
     public boolean isBufferingAllowed() {
-        if(bufstate.equalsIgnoreCase(" ") == false)
+        if(bufstate.equalsIgnoreCase("") == false)
             return true;
         else
             return false;

@@ -315,7 +315,7 @@ public class DDFactory {
             ddObject = new DDTabletype(this, dfies, x030l);
         } else {
             String tabclass = " ";
-            if (exportParameterExists("DDIF_FIELDINFO_GET", "DOBJTYPE")){
+            if (exportParameterExists("DDIF_FIELDINFO_GET", "DDOBJTYPE")){
                 tabclass = ((JCO.Record)export).getString("DDOBJTYPE");
             }
 

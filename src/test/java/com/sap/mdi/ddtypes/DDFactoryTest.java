@@ -61,8 +61,9 @@ public class DDFactoryTest {
         assertTrue(((DDScalarField) table.getField("CARRID")).isKeyfield());
 
         DDDatabaseStructure cluster = (DDDatabaseStructure) factory.getDDObject("BSEG");
-        assertEquals("TCLUSTER", cluster.getTabclass());
+        assertEquals("CLUSTER", cluster.getTabclass());
         assertEquals("RFBLG", cluster.getRefname());
+        assertFalse(((DDDatabaseStructure) factory.getDDObject("SPFLI")).isBufferingAllowed());
     }
 
     @Test
