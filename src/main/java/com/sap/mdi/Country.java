@@ -70,7 +70,6 @@ public PaymentMethod getPaymentMethod(String code)  throws GenericCollectionExce
  
 public PaymentMethods getPaymentMethods()  throws GenericCollectionException
 {
-    if(paymentMethods == null)
     synchronized (getParent())
     {
         if(paymentMethods != null)
@@ -83,6 +82,9 @@ public PaymentMethods getPaymentMethods()  throws GenericCollectionException
             country.paymentMethods = new PaymentMethods(getParent().bof);                  
         }
         
+        boolean loaded = false;
+        try
+        {
         getParent().bof.retrieveData(
             "T042Z",         // SAP table from which the data is retrieved
             0,              // type of search
@@ -98,6 +100,15 @@ public PaymentMethods getPaymentMethods()  throws GenericCollectionException
             new String[] { "LAND1" },
             new int[]    { 1 }
           );
+        loaded = true;
+        }
+        finally
+        {
+            // after a failed load the next call loads again
+            if(!loaded)
+                for(int i = 0; i < getParent().getSize(); i++)
+                    ((Countries) getParent()).getCountry(i).paymentMethods = null;
+        }
      }
      return paymentMethods;
 }
@@ -135,7 +146,6 @@ public Region getRegion(String code) throws GenericCollectionException
  
 public Regions getRegions()  throws GenericCollectionException
 {
-    if(regions == null)
     synchronized (getParent())
     {
         if(regions != null)
@@ -149,6 +159,9 @@ public Regions getRegions()  throws GenericCollectionException
         }
         
         // populate the country/region collection
+        boolean loaded = false;
+        try
+        {
         getParent().bof.retrieveData(
             "T005S",        // SAP table from which the data is retrieved
             0,              // type of search
@@ -164,6 +177,15 @@ public Regions getRegions()  throws GenericCollectionException
             new String[] { "LAND1" },
             new int[]    { 0 }
           );
+        loaded = true;
+        }
+        finally
+        {
+            // after a failed load the next call loads again
+            if(!loaded)
+                for(int i = 0; i < getParent().getSize(); i++)
+                    ((Countries) getParent()).getCountry(i).regions = null;
+        }
      }
      return regions;
 }

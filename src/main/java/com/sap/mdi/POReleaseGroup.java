@@ -84,8 +84,6 @@ public final class POReleaseGroup extends SpecificItem {
      */
     public POReleaseCodes getPOReleaseCodes() throws GenericCollectionException
     {
-        if (poReleaseCodes == null)
-        {
             synchronized (getParent())
             {
                 if (poReleaseCodes != null)
@@ -100,6 +98,9 @@ public final class POReleaseGroup extends SpecificItem {
                     poReleaseGroup.poReleaseCodes = 
                     new POReleaseCodes(getParent().bof);
                 } // for
+                boolean loaded = false;
+                try
+                {
                 getParent().bof.retrieveData("T16FC", 0, "PurchaseOrder", 
                                              "GetReleaseInfo",
                                              "GeneralReleaseInfo",
@@ -110,8 +111,16 @@ public final class POReleaseGroup extends SpecificItem {
                                              poReleaseCodesClass == null ?
                                              (poReleaseCodesClass = classForName("com.sap.mdi.POReleaseCodes")) : poReleaseCodesClass,
                                              new String[]{"FRGGR"}, new int[]{0});
+                loaded = true;
+                } // try
+                finally
+                {
+                    // after a failed load the next call loads again
+                    if (!loaded)
+                        for (int i = 0; i < getParent().getSize(); i++)
+                            ((POReleaseGroups) getParent()).getPOReleaseGroup(i).poReleaseCodes = null;
+                } // finally
             } // synchronized
-        } // if
         return this.poReleaseCodes;
     }
 
@@ -124,8 +133,6 @@ public final class POReleaseGroup extends SpecificItem {
      */
     public POReleaseStrategies getPOReleaseStrategies() throws GenericCollectionException
     {
-        if (poReleaseStrategies == null)
-        {
             synchronized (getParent())
             {
                 if (poReleaseStrategies != null)
@@ -140,6 +147,9 @@ public final class POReleaseGroup extends SpecificItem {
                     poReleaseGroup.poReleaseStrategies = 
                     new POReleaseStrategies(getParent().bof);
                 } // for
+                boolean loaded = false;
+                try
+                {
                 getParent().bof.retrieveData("T16FS", 0, "PurchaseOrder", 
                                              "GetReleaseInfo",
                                              "GeneralReleaseInfo",
@@ -149,8 +159,16 @@ public final class POReleaseGroup extends SpecificItem {
                                              poReleaseStrategyClass == null ? (poReleaseStrategyClass = classForName("com.sap.mdi.POReleaseStrategy")) : poReleaseStrategyClass,
                                              poReleaseStrategiesClass == null ? (poReleaseStrategiesClass = classForName("com.sap.mdi.POReleaseStrategies")) : poReleaseStrategiesClass,
                                              new String[]{"FRGGR"}, new int[]{1});
+                loaded = true;
+                } // try
+                finally
+                {
+                    // after a failed load the next call loads again
+                    if (!loaded)
+                        for (int i = 0; i < getParent().getSize(); i++)
+                            ((POReleaseGroups) getParent()).getPOReleaseGroup(i).poReleaseStrategies = null;
+                } // finally
             } // synchronized
-        } // if
         return this.poReleaseStrategies;
     }
 

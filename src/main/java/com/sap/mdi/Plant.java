@@ -57,7 +57,6 @@ public final class Plant extends SpecificItem {
      */
 
     public MRPGroups getMRPGroups() throws GenericCollectionException {
-        if (mrpGroups == null) {
             synchronized (getParent()) {
                 if (mrpGroups != null) {
                     return mrpGroups;
@@ -67,6 +66,8 @@ public final class Plant extends SpecificItem {
             		plant = ((Plants)getParent()).getPlant(i);
             		plant.mrpGroups = new MRPGroups(getParent().bof);
             	}
+                boolean loaded = false;
+                try {
                 getParent().bof.retrieveData("T438M", 0,
                   "RetailMaterial", "Clone", "PlantData", "MRP_GROUP", "MTART",
                   "TEXT40", (SpecificCollection)getParent(), mrpGroupClass == null ?
@@ -78,8 +79,14 @@ public final class Plant extends SpecificItem {
                         classForName("com.sap.mdi.MRPGroups")) :
                     mrpGroupsClass,
                   new String[] {"WERKS"}, new int[] {1});
+                loaded = true;
+                } finally {
+                    // after a failed load the next call loads again
+                    if (!loaded)
+                        for (int i = 0; i < getParent().getSize(); i++)
+                            ((Plants)getParent()).getPlant(i).mrpGroups = null;
+                }
             }
-        }
         return mrpGroups;
     }
 
@@ -117,7 +124,6 @@ public final class Plant extends SpecificItem {
 
     public StorageLocations getStorageLocations()
       throws GenericCollectionException {
-        if (storageLocations == null) {
             synchronized (getParent()) {
                 if (storageLocations != null) {
                     return storageLocations;
@@ -127,6 +133,8 @@ public final class Plant extends SpecificItem {
             		plant = ((Plants)getParent()).getPlant(i);
             		plant.storageLocations = new StorageLocations(getParent().bof);
             	}
+                boolean loaded = false;
+                try {
                 getParent().bof.retrieveData("T001L", 0,
                   "CustomerInquiry", "CreateFromData", "OrderItemsIn",
                   "STORE_LOC", "LGORT", "LGOBE", (SpecificCollection)getParent(),
@@ -139,8 +147,14 @@ public final class Plant extends SpecificItem {
                         classForName("com.sap.mdi.StorageLocations")) :
                     storageLocationsClass,
                   new String[] {"WERKS"}, new int[] {0});
+                loaded = true;
+                } finally {
+                    // after a failed load the next call loads again
+                    if (!loaded)
+                        for (int i = 0; i < getParent().getSize(); i++)
+                            ((Plants)getParent()).getPlant(i).storageLocations = null;
+                }
             }
-        }
         return storageLocations;
     }
 

@@ -483,7 +483,7 @@ public final class RfmParameter {
                     return false;
                 }
             }
-            else if (isTable()) {
+            else if (isTable() || isTabletype() || isDataelement()) {
                 Structure s = getStructure();
                 if (s == null) {
                     return false;

@@ -78,7 +78,6 @@ public final class SalesDistributionChannel extends SpecificItem
      * @return divisions
      */
     public SalesDivisions getSalesDivisions() throws GenericCollectionException {
-        if (divisions == null) {
             SalesOrganizations salesOrgs = getParent().bof.getSapData().getSalesOrganizations();
             synchronized (salesOrgs) {
                 if (divisions != null)
@@ -95,6 +94,9 @@ public final class SalesDistributionChannel extends SpecificItem
                     }
                     
                 }
+                boolean loaded = false;
+                try
+                {
                 getParent().bof.retrieveData(
                     "TVTA",
                     0,
@@ -117,8 +119,20 @@ public final class SalesDistributionChannel extends SpecificItem
                         0,
                         0
                     });
+                loaded = true;
+                }
+                finally
+                {
+                    // after a failed load the next call loads again
+                    if (!loaded)
+                        for (int i = 0; i < salesOrgs.getSize(); i++)
+                        {
+                            salesOrg = (SalesOrganization)salesOrgs.getSalesOrganization(i);
+                            for (int j = 0; j < salesOrg.getSalesDistributionChannels().getSize(); j++)
+                                salesOrg.getSalesDistributionChannel(j).divisions = null;
+                        }
+                }
             }
-        }
 
         return this.divisions;
     }

@@ -78,8 +78,6 @@ public final class SalesOrganization extends SpecificItem
      */
     public SalesDistributionChannels getSalesDistributionChannels() throws GenericCollectionException
     {
-        if (distributionChannels == null)
-        {
             synchronized (getParent())
             {
                 if (distributionChannels != null)
@@ -91,6 +89,9 @@ public final class SalesOrganization extends SpecificItem
                     salesOrg = (SalesOrganization)salesOrgs.getSalesOrganization(i);
                     salesOrg.distributionChannels = new SalesDistributionChannels(getParent().bof);
                 }
+                boolean loaded = false;
+                try
+                {
                 getParent().bof.retrieveData(
                     "TVKOV",
                     1,
@@ -111,9 +112,16 @@ public final class SalesOrganization extends SpecificItem
                     {
                         0
                     });
-
+                loaded = true;
+                }
+                finally
+                {
+                    // after a failed load the next call loads again
+                    if (!loaded)
+                        for (int i = 0; i < getParent().getSize(); i++)
+                            salesOrgs.getSalesOrganization(i).distributionChannels = null;
+                }
             }
-        }
         return this.distributionChannels;
     }
 

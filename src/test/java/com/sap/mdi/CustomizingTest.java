@@ -60,6 +60,39 @@ public class CustomizingTest {
     }
 
     @Test
+    public void aSiblingWaitsForTheLoadOfTheChildCollections() throws Exception {
+        final ObjectFactory bof = new ObjectFactory(TestSystems.demo());
+        final Countries countries = bof.getSapData().getCountries();
+        final int[] size = { -1 };
+        Thread loader = new Thread() {
+            public void run() {
+                try {
+                    countries.getCountry("US").getPaymentMethods();
+                } catch (GenericCollectionException ex) {
+                }
+            }
+        };
+        Thread reader = new Thread() {
+            public void run() {
+                try {
+                    size[0] = countries.getCountry("DE").getPaymentMethods().getSize();
+                } catch (GenericCollectionException ex) {
+                }
+            }
+        };
+        synchronized (bof) { // the loader stops at the factory, its load begun
+            loader.start();
+            while (loader.getState() != Thread.State.BLOCKED)
+                Thread.yield();
+            reader.start();
+            reader.join(200);
+        }
+        loader.join();
+        reader.join();
+        assertEquals(3, size[0]);
+    }
+
+    @Test
     public void currenciesWithIsoCodeAndDecimals() throws Exception {
         Currencies currencies = data.getCurrencies();
         assertEquals("Japanese yen", currencies.getCurrency("JPY").getDescription());
@@ -111,6 +144,20 @@ public class CustomizingTest {
         SalesDistributionChannel usa = organizations.getSalesOrganization("3000").getSalesDistributionChannel("10");
         assertEquals("High Tech", usa.getSalesDivision(0).getDescription());
         assertEquals(1, usa.getSalesDivisions().getSize());
+    }
+
+    @Test
+    public void aFailedLoadOfChildCollectionsIsTriedAgain() throws Exception {
+        JCO.Client client = TestSystems.demo();
+        SalesOrganization germany = new ObjectFactory(client).getSapData().getSalesOrganizations().getSalesOrganization("1000");
+        client.disconnect();
+        try {
+            germany.getSalesDistributionChannels();
+            fail("not connected");
+        } catch (JCO.Exception expected) {
+        }
+        client.connect();
+        assertEquals(2, germany.getSalesDistributionChannels().getSize());
     }
 
     @Test

@@ -87,6 +87,7 @@ public class RfmTest {
     @Test
     public void consistencyOfRfms() throws Exception {
         assertTrue(bof.getRfm("BAPI_FLIGHT_GETDETAIL").isConsistent());
+        assertTrue("with a table type parameter", bof.getRfm("SCUSTOM_NOTE_UPDATE").isConsistent());
         assertFalse("CUSTOMER_LIST refers to a missing structure", bof.getRfm("BAPI_FLCUST_GETLIST").isConsistent());
     }
 

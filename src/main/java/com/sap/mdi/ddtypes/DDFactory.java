@@ -214,7 +214,7 @@ public class DDFactory {
 
         DDObject root = getDDObject(subtreeRootName);
 
-        if (root.isSubtreeComplete()) {
+        if (root == null || root.isSubtreeComplete()) {
             return root;
         }
 
@@ -252,8 +252,8 @@ public class DDFactory {
      * @see #getDDObjectWithSubtree(String)
      */
     public DDObject getDDObjectWithSubtree(String structureName, String fieldName) {
-        return
-                ((DDStructure) getDDObjectWithSubtree(structureName)).getField(fieldName);
+        DDStructure structure = (DDStructure) getDDObjectWithSubtree(structureName);
+        return structure == null ? null : structure.getField(fieldName);
     }
 
     /**
@@ -369,7 +369,8 @@ public class DDFactory {
      * @see #getDDObjectWithSubtree(String,String)
      */
     public DDObject getDDObject(String structureName, String fieldName) {
-        return ((DDStructure) getDDObject(structureName)).getField(fieldName);
+        DDStructure structure = (DDStructure) getDDObject(structureName);
+        return structure == null ? null : structure.getField(fieldName);
     }
 
     /**
@@ -397,7 +398,7 @@ public class DDFactory {
     DDObject getSavedUserDefType(String name) {
         String ucl = uclen;
         if (uclen == null)
-            ucl = "00";
+            ucl = "01";
         HashMap ddObjMap = (HashMap) userDefTypes.get(ucl);
         if (ddObjMap != null)
             return (DDObject) ((HashMap) userDefTypes.get(ucl)).get(name);
@@ -407,7 +408,8 @@ public class DDFactory {
     /**
      * Set a universal code length to be applied to interpret the lengths of
      * character fields in the DDIC. Values whose digits are not contained
-     * in "124" are ignored.
+     * in "124" are ignored, and so are lengths that cannot be passed to the
+     * connected system.
      *
      * @param ucl   A valid uc-len (e.g. 1, 2 or 4).
      */
@@ -419,6 +421,7 @@ public class DDFactory {
             return;
         }
 
+        String previous = uclen;
         uclen = new StringBuffer().append("0").append(digits).toString();
 
         // "00" stands for the UC length of the connected system.
@@ -432,11 +435,15 @@ public class DDFactory {
         // Otherwise pass the requested length if the system length is 1.
         } else if (uclenSystem.equalsIgnoreCase("01")){
             uclenParam = uclen;
+
+        // Other lengths cannot be passed: keep the previous length.
+        } else {
+            uclen = previous;
         }
     }
 
     public int getUcLength() {
-        return new Integer(uclen).intValue();
+        return new Integer(uclen == null ? uclenSystem : uclen).intValue();
     }
 
     public int getUcLengthOfConnectedSystem() {

@@ -42,6 +42,7 @@ public class UIServices  {
       System.out.println("Caught an exception: \n" + ex);
       if(uclient!=null)
         uclient.disconnect();
+      throw ex;
     }
   }
   /**
@@ -314,6 +315,7 @@ public class UIServices  {
         GenericItem airline=airlines.getItem(i);
         System.out.println(airline.getInternalCode() + "\t" + airline.getDescription());
       }
+      uclient.disconnect();
     }
     catch(Exception ex)
     {

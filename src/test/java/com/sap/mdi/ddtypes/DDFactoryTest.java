@@ -3,6 +3,7 @@ package com.sap.mdi.ddtypes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.sap.mdi.ObjectFactory;
@@ -37,6 +38,8 @@ public class DDFactoryTest {
         assertEquals(6, type.getIntlen());
         assertTrue(((DDDataelement) factory.getDDObject("S_CARR_REF")).hasReference());
         assertNull(factory.getDDObject("NO_SUCH_TYPE"));
+        assertNull(factory.getDDObjectWithSubtree("NO_SUCH_TYPE"));
+        assertNull(factory.getDDObject("NO_SUCH_TYPE", "FIELD"));
     }
 
     @Test
@@ -122,5 +125,15 @@ public class DDFactoryTest {
         assertEquals(3, ((DDBuiltInType) ((DDDataelement) airlines.getField("CARRID").getChild()).getChild()).getIntlen());
         factory.setUcLength(3);
         assertEquals(1, factory.getUcLength());
+        factory.setUcLength(4);
+        assertEquals("a Unicode system is not given length 4", 1, factory.getUcLength());
+    }
+
+    @Test
+    public void aSystemWithoutTheLengthQueryUsesItsOwnLength() throws Exception {
+        DDFactory older = new ObjectFactory(TestSystems.of("[TFDIR]\nFUNCNAME | FMODE\nDDIF_FIELDINFO_GET | R\n"
+            + "[DD01L]\nDOMNAME | DATATYPE | LENG\nCHAR3 | CHAR | 3\n[DD04L]\nROLLNAME | DOMNAME\nZCODE | CHAR3\n")).getDDFactory();
+        assertEquals(1, older.getUcLength());
+        assertSame("kept once read", older.getDDObject("ZCODE"), older.getDDObject("ZCODE"));
     }
 }
