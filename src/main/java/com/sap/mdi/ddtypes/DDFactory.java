@@ -207,7 +207,7 @@ public class DDFactory {
     /**
      * Openly given name of root object in dictionary.
      * If we find any references, they are resolved.
-     * @return The top-level DDObject for given name.
+     * @return The top-level DDObject for given name, or null if it is not found.
      * @see #getDDObject(String)
      */
     public DDObject getDDObjectWithSubtree(String subtreeRootName) {
@@ -248,7 +248,7 @@ public class DDFactory {
      * Returns a field of the given structure with its subtree resolved.
      * @param structureName Name of the DB table or structure for lookup
      * @param fieldName     Name of a member field
-     * @return The field.
+     * @return The field, or null if the structure is not found.
      * @see #getDDObjectWithSubtree(String)
      */
     public DDObject getDDObjectWithSubtree(String structureName, String fieldName) {
@@ -365,7 +365,7 @@ public class DDFactory {
      * Returns a field of the given structure.
      * @param structureName Name of the DB table or structure for lookup
      * @param fieldName     Name of an internal member
-     * @return The field.
+     * @return The field, or null if the structure is not found.
      * @see #getDDObjectWithSubtree(String,String)
      */
     public DDObject getDDObject(String structureName, String fieldName) {
