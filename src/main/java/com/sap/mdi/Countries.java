@@ -51,24 +51,9 @@ void init(ObjectFactory bof) throws GenericCollectionException
         "LAND1",        // name of the key field, according to the structure
         "LANDX",        // name of the description field, according to the structure
         this,           // collection
-        (countryClass == null ? (countryClass = classForName("com.sap.mdi.Country")) : countryClass),  // class type of the items in the collection
-        (countriesClass == null ? (countriesClass = classForName("com.sap.mdi.Countries")) : countriesClass) // class type of the collection
+        Country.class,  // class type of the items in the collection
+        Countries.class // class type of the collection
         );
 }
-
-static Class classForName(String className)
-{
-    try
-    {
-        return Class.forName(className);
-    }
-    catch(ClassNotFoundException exception)
-    {
-        throw new NoClassDefFoundError( exception.getMessage() ); // propagate this exception
-    }
-}
-
-static Class countryClass;
-static Class countriesClass;
 
 }

@@ -95,8 +95,8 @@ public PaymentMethods getPaymentMethods()  throws GenericCollectionException
             "ZLSCH",        // name of the key field, according to the structure
             "TEXT1",        // name of the description field, according to the structure
             (SpecificCollection) getParent(),           // collection
-            (paymentMethodClass == null ? (paymentMethodClass = classForName("com.sap.mdi.PaymentMethod")) : paymentMethodClass),  // class type of the items in the collection
-            (paymentMethodsClass == null ? (paymentMethodsClass = classForName("com.sap.mdi.PaymentMethods")) : paymentMethodsClass), // class type of the collection
+            PaymentMethod.class,  // class type of the items in the collection
+            PaymentMethods.class, // class type of the collection
             new String[] { "LAND1" },
             new int[]    { 1 }
           );
@@ -172,8 +172,8 @@ public Regions getRegions()  throws GenericCollectionException
             "BLAND",            // key of the item
             "BEZEI",            //  description of the item
             (SpecificCollection) getParent(), // collection into which this data is stored
-            (regionClass == null ? (regionClass = classForName("com.sap.mdi.Region")) : regionClass),  // class type of the items in the collection
-            (regionsClass == null ? (regionsClass = classForName("com.sap.mdi.Regions")) : regionsClass), // class type of the collection
+            Region.class,  // class type of the items in the collection
+            Regions.class, // class type of the collection
             new String[] { "LAND1" },
             new int[]    { 0 }
           );
@@ -190,25 +190,7 @@ public Regions getRegions()  throws GenericCollectionException
      return regions;
 }
 
-static Class classForName(String className)
-{
-    try
-    {
-        return Class.forName(className);
-    }
-    catch(ClassNotFoundException exception)
-    {
-        throw new NoClassDefFoundError( exception.getMessage() ); // propagate this exception
-    }
-}
-
 Regions regions = null;
 PaymentMethods paymentMethods = null;
-
-static Class paymentMethodClass;
-static Class paymentMethodsClass;
-
-static Class regionClass;
-static Class regionsClass;
 
 }

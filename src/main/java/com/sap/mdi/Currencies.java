@@ -50,26 +50,9 @@ void init(ObjectFactory bof) throws GenericCollectionException
         "WAERS",        // name of the key field, according to the structure
         "LTEXT",        // name of the description field, according to the structure
         this,           // collection
-        (currencyClass == null ? 
-            (currencyClass = classForName("com.sap.mdi.Currency")) : currencyClass),  // class type of the items in the collection
-        (currenciesClass == null ? 
-            (currenciesClass = classForName("com.sap.mdi.Currencies")) : currenciesClass) // class type of the collection
+        Currency.class,  // class type of the items in the collection
+        Currencies.class // class type of the collection
         );
 }
-
-static Class classForName(String className)
-{
-    try
-    {
-        return Class.forName(className);
-    }
-    catch(ClassNotFoundException exception)
-    {
-        throw new NoClassDefFoundError( exception.getMessage() ); // propagate this exception
-    }
-}
-
-static Class currencyClass;
-static Class currenciesClass;
 
 }

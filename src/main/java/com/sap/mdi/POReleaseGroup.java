@@ -107,9 +107,8 @@ public final class POReleaseGroup extends SpecificItem {
                                              "REL_CODE",
                                              "FRGCO", new String[]{"FRGCT", "_TEXT"},
                                              (SpecificCollection) getParent(),
-                                             poReleaseCodeClass == null ? (poReleaseCodeClass = classForName("com.sap.mdi.POReleaseCode")) : poReleaseCodeClass,
-                                             poReleaseCodesClass == null ?
-                                             (poReleaseCodesClass = classForName("com.sap.mdi.POReleaseCodes")) : poReleaseCodesClass,
+                                             POReleaseCode.class,
+                                             POReleaseCodes.class,
                                              new String[]{"FRGGR"}, new int[]{0});
                 loaded = true;
                 } // try
@@ -156,8 +155,8 @@ public final class POReleaseGroup extends SpecificItem {
                                              "REL_STRAT",
                                              "FRGSX", new String[]{"FRGXT", "_TEXT"},
                                              (SpecificCollection) getParent(),
-                                             poReleaseStrategyClass == null ? (poReleaseStrategyClass = classForName("com.sap.mdi.POReleaseStrategy")) : poReleaseStrategyClass,
-                                             poReleaseStrategiesClass == null ? (poReleaseStrategiesClass = classForName("com.sap.mdi.POReleaseStrategies")) : poReleaseStrategiesClass,
+                                             POReleaseStrategy.class,
+                                             POReleaseStrategies.class,
                                              new String[]{"FRGGR"}, new int[]{1});
                 loaded = true;
                 } // try
@@ -195,17 +194,4 @@ public final class POReleaseGroup extends SpecificItem {
         {
             return (POReleaseStrategy) getPOReleaseStrategies().getInternalItem(code);
         }
-
-    static Class classForName(String name){
-        try{
-            return Class.forName(name);
-        }catch(ClassNotFoundException e){
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-    static Class poReleaseCodeClass;
-    static Class poReleaseCodesClass;
-
-    static Class poReleaseStrategyClass;
-    static Class poReleaseStrategiesClass;
 }

@@ -48,20 +48,7 @@ public final class POReleaseGroups extends SpecificCollection {
                              "GeneralReleaseInfo",
                              "REL_GROUP",
                              "FRGGR", new String[]{"FRGGT", "_TEXT"},
-                             this, poReleaseGroupClass == null ?
-                             (poReleaseGroupClass = classForName("com.sap.mdi.POReleaseGroup")) : poReleaseGroupClass,
-                             poReleaseGroupsClass == null ?
-                             (poReleaseGroupsClass = classForName("com.sap.mdi.POReleaseGroups")) : poReleaseGroupsClass);
+                             this, POReleaseGroup.class,
+                             POReleaseGroups.class);
         }
-    static Class classForName(String name){
-      try{
-            return Class.forName(name);
-      }catch(ClassNotFoundException e){
-            throw new NoClassDefFoundError(e.getMessage());
-      }
-    }
-
-    static Class poReleaseGroupClass;
-    static Class poReleaseGroupsClass;
-
 }

@@ -70,14 +70,8 @@ public final class Plant extends SpecificItem {
                 try {
                 getParent().bof.retrieveData("T438M", 0,
                   "RetailMaterial", "Clone", "PlantData", "MRP_GROUP", "MTART",
-                  "TEXT40", (SpecificCollection)getParent(), mrpGroupClass == null ?
-                    (mrpGroupClass =
-                        classForName("com.sap.mdi.MRPGroup")) :
-                    mrpGroupClass,
-                  mrpGroupsClass == null ?
-                    (mrpGroupsClass =
-                        classForName("com.sap.mdi.MRPGroups")) :
-                    mrpGroupsClass,
+                  "TEXT40", (SpecificCollection)getParent(), MRPGroup.class,
+                  MRPGroups.class,
                   new String[] {"WERKS"}, new int[] {1});
                 loaded = true;
                 } finally {
@@ -138,14 +132,8 @@ public final class Plant extends SpecificItem {
                 getParent().bof.retrieveData("T001L", 0,
                   "CustomerInquiry", "CreateFromData", "OrderItemsIn",
                   "STORE_LOC", "LGORT", "LGOBE", (SpecificCollection)getParent(),
-                  storageLocationClass == null ?
-                    (storageLocationClass =
-                        classForName("com.sap.mdi.StorageLocation")) :
-                    storageLocationClass,
-                  storageLocationsClass == null ?
-                    (storageLocationsClass =
-                        classForName("com.sap.mdi.StorageLocations")) :
-                    storageLocationsClass,
+                  StorageLocation.class,
+                  StorageLocations.class,
                   new String[] {"WERKS"}, new int[] {0});
                 loaded = true;
                 } finally {
@@ -157,21 +145,4 @@ public final class Plant extends SpecificItem {
             }
         return storageLocations;
     }
-
-    static Class mrpGroupClass;
-    static Class mrpGroupsClass;
-    static Class storageLocationClass;
-    static Class storageLocationsClass;
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            // The related class is always available, thus this exception
-            // is caught and re-thrown as an error.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
 }

@@ -43,25 +43,7 @@ public final class Plants extends SpecificCollection {
         this.bof = bof;
         bof.retrieveData("T001W", 1,
           "AcctngServices", "CheckAccountAssignment", "ChangedCodingblock", "PLANT",
-          "WERKS", "NAME1", this, plantClass == null ?
-            (plantClass = classForName("com.sap.mdi.Plant")) : plantClass,
-            plantsClass == null ?
-                (plantsClass = classForName("com.sap.mdi.Plants")) :
-                plantsClass);
+          "WERKS", "NAME1", this, Plant.class,
+            Plants.class);
     }
-
-    static Class plantClass;
-    static Class plantsClass;
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            // The related class is always available, thus this exception
-            // is caught and re-thrown as an error.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
 }

@@ -47,28 +47,7 @@ public final class PurchasingGroups extends SpecificCollection {
         this.bof = bof;
         bof.retrieveData("T024", 0,
           "MaterialReservation", "GetDetail", "ReservationItems", "PUR_GROUP",
-          "EKGRP", "EKNAM", this, purchasingGroupClass == null ?
-            (purchasingGroupClass =
-              classForName("com.sap.mdi.PurchasingGroup")) :
-            purchasingGroupClass,
-            purchasingGroupsClass == null ?
-                (purchasingGroupsClass =
-                    classForName("com.sap.mdi.PurchasingGroups")) :
-                purchasingGroupsClass);
+          "EKGRP", "EKNAM", this, PurchasingGroup.class,
+            PurchasingGroups.class);
     }
-
-    static Class purchasingGroupClass;
-    static Class purchasingGroupsClass;
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            // The related class is always available, thus this exception
-            // is caught and re-thrown as an error.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
 }
