@@ -150,7 +150,7 @@ public class ObjectFactory
      */
     Vector readTable(JCO.Function function, String table, String[] fields, String where)
     {
-        ((JCO.Record) function.getImportParameterList()).setValue(table, "QUERY_TABLE");
+        function.getImportParameterList().setValue(table, "QUERY_TABLE");
         JCO.Record tables = function.getTableParameterList();
         JCO.Table fieldTable = tables.getTable("FIELDS");
         for (int i = 0; i < fields.length; i++)
@@ -217,7 +217,7 @@ public class ObjectFactory
             if (structure != null)
                 return structure;
             JCO.Function function = metaDataFunction("DDIF_FIELDINFO_GET");
-            ((JCO.Record) function.getImportParameterList()).setValue(name, "TABNAME");
+            function.getImportParameterList().setValue(name, "TABNAME");
             try
             {
                 client.execute(function);
@@ -228,8 +228,8 @@ public class ObjectFactory
                     return null;
                 throw metaDataAccessException("DDIF_FIELDINFO_GET", ex);
             }
-            JCO.Record x030l = ((JCO.Record) function.getExportParameterList()).getStructure("X030L_WA");
-            JCO.Table dfies = ((JCO.Record) function.getTableParameterList()).getTable("DFIES_TAB");
+            JCO.Record x030l = function.getExportParameterList().getStructure("X030L_WA");
+            JCO.Table dfies = function.getTableParameterList().getTable("DFIES_TAB");
             structure = new Structure(name, dfies.getNumRows(), structures);
             structure.isTable = x030l.getString("TABFORM").equals("T");
             structure.length = x030l.getInt("TABLEN");
@@ -286,7 +286,7 @@ public class ObjectFactory
         try
         {
             client.execute(function);
-            JCO.Table info = ((JCO.Record) function.getTableParameterList()).getTable("TABL_INF_TAB");
+            JCO.Table info = function.getTableParameterList().getTable("TABL_INF_TAB");
             info.setRow(0);
             structure.description = info.getString("SHORTTEXT");
             structure.deliveryClass = info.getString("DELIVERYCL");
@@ -307,7 +307,7 @@ public class ObjectFactory
     void retrieveData2Structure(Structure structure) throws MetaDataAccessException
     {
         JCO.Function function = metaDataFunction("TABLE_GET_TEXTTABLE");
-        ((JCO.Record) function.getImportParameterList()).setValue(structure.getName(), "CHECKTABLE");
+        function.getImportParameterList().setValue(structure.getName(), "CHECKTABLE");
         try
         {
             client.execute(function);
@@ -316,7 +316,7 @@ public class ObjectFactory
         {
             throw metaDataAccessException("TABLE_GET_TEXTTABLE", ex);
         }
-        structure.textTable = ((JCO.Record) function.getExportParameterList()).getString("TABNAME");
+        structure.textTable = function.getExportParameterList().getString("TABNAME");
     }
 
     // ------------------------------------------------------------------
@@ -527,7 +527,7 @@ public class ObjectFactory
             {
                 GenericItem item = collection.getItem(i);
                 JCO.Function function = template.getFunction();
-                ((JCO.Record) function.getImportParameterList()).setValue(item.getInternalCode(), "INPUT");
+                function.getImportParameterList().setValue(item.getInternalCode(), "INPUT");
                 try
                 {
                     client.execute(function);
@@ -540,7 +540,7 @@ public class ObjectFactory
                 {
                     throw new ConversionExitConnectionException(name + ": " + ex.getMessage(), ex);
                 }
-                String external = ((JCO.Record) function.getExportParameterList()).getString("OUTPUT");
+                String external = function.getExportParameterList().getString("OUTPUT");
                 item.setExternalCode(external);
                 collection.externalItems.add(item, external);
             }
@@ -857,7 +857,7 @@ public class ObjectFactory
             throw metaDataAccessException("RFC_FUNCTION_SEARCH", ex);
         }
         Rfms cache = getRfms();
-        JCO.Table functions = ((JCO.Record) function.getTableParameterList()).getTable("FUNCTIONS");
+        JCO.Table functions = function.getTableParameterList().getTable("FUNCTIONS");
         synchronized (cache)
         {
             for (int i = 0; i < functions.getNumRows(); i++)
@@ -905,8 +905,8 @@ public class ObjectFactory
     void initRfm(Rfm rfm) throws MetaDataAccessException
     {
         JCO.Function function = featureFunction("RfmInterface");
-        ((JCO.Record) function.getImportParameterList()).setValue(rfm.getName(), "FUNCNAME");
-        ((JCO.Record) function.getImportParameterList()).setValue(getUserLogonLanguage(), "LANGUAGE");
+        function.getImportParameterList().setValue(rfm.getName(), "FUNCNAME");
+        function.getImportParameterList().setValue(getUserLogonLanguage(), "LANGUAGE");
         try
         {
             client.execute(function);
@@ -919,7 +919,7 @@ public class ObjectFactory
         params.parent = rfm;
         RfmExceptions exceptions = new RfmExceptions();
         exceptions.parent = rfm;
-        JCO.Table rows = ((JCO.Record) function.getTableParameterList()).getTable("PARAMS");
+        JCO.Table rows = function.getTableParameterList().getTable("PARAMS");
         for (int i = 0; i < rows.getNumRows(); i++)
         {
             rows.setRow(i);
@@ -1693,7 +1693,7 @@ public class ObjectFactory
                 .getIDocSegmentField(rows.getString("FIELDNAME")).iDocSegmentFieldValues.add(new IDocSegmentFieldValue(
                     rows.getString("DESCRP"), rows.getString("FLDVALUE_L"), rows.getString("FLDVALUE_H")));
         }
-        return ((JCO.Record) function.getExportParameterList()).getStructure("PE_HEADER").getString("PRETYP");
+        return function.getExportParameterList().getStructure("PE_HEADER").getString("PRETYP");
     }
 
     private static long number(String value)
@@ -1827,7 +1827,7 @@ public class ObjectFactory
     {
         JCO.Function function = helpValues(objectType, objectName, methodName, parameterName, fieldName,
             matchCodeName, matchCodeType, 1, null);
-        JCO.Table description = ((JCO.Record) function.getTableParameterList()).getTable("DESCRIPTION_FOR_HELPVALUES");
+        JCO.Table description = function.getTableParameterList().getTable("DESCRIPTION_FOR_HELPVALUES");
         HelpvaluesFields fields = new HelpvaluesFields();
         for (int i = 0; i < description.getNumRows(); i++)
         {
@@ -1854,7 +1854,7 @@ public class ObjectFactory
     {
         JCO.Function function = helpValues(objectType, objectName, methodName, parameterName, fieldName,
             matchCodeName, matchCodeType, 0, conditions);
-        JCO.Table values = ((JCO.Record) function.getTableParameterList()).getTable("HELPVALUES");
+        JCO.Table values = function.getTableParameterList().getTable("HELPVALUES");
         String[][] data = new String[values.getNumRows()][fields.getSize()];
         for (int r = 0; r < data.length; r++)
         {
@@ -1887,7 +1887,7 @@ public class ObjectFactory
         input.getStructure("EXPLICIT_SHLP").setValue(matchCodeName, "SHLPNAME");
         input.getStructure("EXPLICIT_SHLP").setValue(matchCodeType, "SHLPTYPE");
         input.setValue(String.valueOf(maxOccur), "MAX_OCCUR");
-        JCO.Table selections = ((JCO.Record) function.getTableParameterList()).getTable("SELECTION_FOR_HELPVALUES");
+        JCO.Table selections = function.getTableParameterList().getTable("SELECTION_FOR_HELPVALUES");
         for (int i = 0; conditions != null && i < conditions.getSize(); i++)
         {
             MatchCodeCondition condition = (MatchCodeCondition) conditions.conditions.get(i);
@@ -1906,7 +1906,7 @@ public class ObjectFactory
         {
             throw metaDataAccessException("BAPI_HELPVALUES_GET", ex);
         }
-        JCO.Record message = ((JCO.Record) function.getExportParameterList()).getStructure("RETURN");
+        JCO.Record message = function.getExportParameterList().getStructure("RETURN");
         if (message.getString("TYPE").equals("E") || message.getString("TYPE").equals("A"))
             throw new MetaDataAccessBadRfcReturnCodeException("BAPI_HELPVALUES_GET: " + message.getString("MESSAGE"));
         return function;

@@ -86,10 +86,10 @@ public final class SalesDistributionChannel extends SpecificItem
                 SalesDistributionChannel distChan;
                 for (int i = 0; i < salesOrgs.getSize(); i++)
                 {
-                    salesOrg = (SalesOrganization)salesOrgs.getSalesOrganization(i);
+                    salesOrg = salesOrgs.getSalesOrganization(i);
                     for (int j = 0; j < salesOrg.getSalesDistributionChannels().getSize(); j++)
                     {
-                        distChan = (SalesDistributionChannel)salesOrg.getSalesDistributionChannel(j);
+                        distChan = salesOrg.getSalesDistributionChannel(j);
                         distChan.divisions = new SalesDivisions(getParent().bof);
                     }
                     
@@ -127,7 +127,7 @@ public final class SalesDistributionChannel extends SpecificItem
                     if (!loaded)
                         for (int i = 0; i < salesOrgs.getSize(); i++)
                         {
-                            salesOrg = (SalesOrganization)salesOrgs.getSalesOrganization(i);
+                            salesOrg = salesOrgs.getSalesOrganization(i);
                             for (int j = 0; j < salesOrg.getSalesDistributionChannels().getSize(); j++)
                                 salesOrg.getSalesDistributionChannel(j).divisions = null;
                         }

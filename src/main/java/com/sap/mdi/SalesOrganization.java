@@ -86,7 +86,7 @@ public final class SalesOrganization extends SpecificItem
                 SalesOrganization salesOrg = null;
                 for (int i = 0; i < getParent().getSize(); i++)
                 {
-                    salesOrg = (SalesOrganization)salesOrgs.getSalesOrganization(i);
+                    salesOrg = salesOrgs.getSalesOrganization(i);
                     salesOrg.distributionChannels = new SalesDistributionChannels(getParent().bof);
                 }
                 boolean loaded = false;

@@ -49,7 +49,6 @@ public class DDFactory {
         HashMap temp1Map = null;
         this.repository = repository;
         this.client = client;
-        JCO.MetaData metaData = null;
         JCO.ParameterList importParameter = null;
         JCO.ParameterList exportParameter = null;
         JCO.ParameterList tableParameter = null;
@@ -59,29 +58,25 @@ public class DDFactory {
 
         tempMap = new HashMap();
         importParameter = function.getImportParameterList();
-        metaData = (JCO.MetaData)importParameter;
         importSet = new HashSet();
-        for(int i=0; i< metaData.getFieldCount(); i++)
-        importSet.add(metaData.getName(i));
+        for(int i=0; i< importParameter.getFieldCount(); i++)
+        importSet.add(importParameter.getName(i));
         tempMap.put("import", importSet);
         exportParameter = function.getExportParameterList();
-        metaData = (JCO.MetaData)exportParameter;
         exportSet = new HashSet();
-        for(int i=0; i< metaData.getFieldCount(); i++)
-        exportSet.add(metaData.getName(i));
+        for(int i=0; i< exportParameter.getFieldCount(); i++)
+        exportSet.add(exportParameter.getName(i));
 
         tempMap.put("export", exportSet);
         temp1Map = new HashMap();
         tableParameter = function.getTableParameterList();
-        metaData = (JCO.MetaData)tableParameter;
-        for(int i=0; i< metaData.getFieldCount(); i++) {
+        for(int i=0; i< tableParameter.getFieldCount(); i++) {
             tablesSet = new HashSet();
-            table = ((JCO.Record)tableParameter).getTable(i);
-            JCO.MetaData tableMetaData = (JCO.MetaData)table;
-            for(int j=0; j< tableMetaData.getFieldCount(); j++) {
-                tablesSet.add(tableMetaData.getName(j));
+            table = tableParameter.getTable(i);
+            for(int j=0; j< table.getFieldCount(); j++) {
+                tablesSet.add(table.getName(j));
             }
-            temp1Map.put(metaData.getName(i), tablesSet);
+            temp1Map.put(tableParameter.getName(i), tablesSet);
         }
         tempMap.put("table", temp1Map);
 
@@ -95,7 +90,7 @@ public class DDFactory {
             try {
                 client.execute(function);
                 JCO.ParameterList export = function.getExportParameterList();
-                uclenSystem = ((JCO.Record)export).getString("UCLEN");
+                uclenSystem = export.getString("UCLEN");
             } catch (Exception ex) {
                 uclenSystem = "01";
             } finally {
@@ -235,7 +230,7 @@ public class DDFactory {
             // Leaving a user defined type: its subtree has been walked
             // completely, so flag it as complete.
             if (direction < 0 && (object instanceof DDUserDefType)) {
-                ((DDUserDefType) object).markAsCompleteSubtree();
+                object.markAsCompleteSubtree();
             }
         }
 
@@ -273,15 +268,15 @@ public class DDFactory {
 
         JCO.ParameterList input = function.getImportParameterList();
 
-        ((JCO.Record)input).setValue(name, "TABNAME");
+        input.setValue(name, "TABNAME");
         if (importParameterExists("DDIF_FIELDINFO_GET", "ALL_TYPES"))
-            ((JCO.Record)input).setValue("X", "ALL_TYPES");
+            input.setValue("X", "ALL_TYPES");
 
         // Pass the UCLEN parameter if the function supports it and a
         // UC length has been set.
         if (importParameterExists("DDIF_FIELDINFO_GET", "UCLEN")
                 && uclen != null)
-            ((JCO.Record)input).setValue(uclenParam, "UCLEN");
+            input.setValue(uclenParam, "UCLEN");
 
         try {
             client.execute(function);
@@ -292,13 +287,13 @@ public class DDFactory {
 
         JCO.ParameterList export = function.getExportParameterList();
 
-        JCO.Record x030l = ((JCO.Record)export).getStructure("X030L_WA");
+        JCO.Record x030l = export.getStructure("X030L_WA");
         String tabtype = x030l.getString("TABTYPE");
         String tabform = x030l.getString("TABFORM");
         JCO.Record dfies = null;
         String datatype = " ";
         if (exportParameterExists("DDIF_FIELDINFO_GET", "DFIES_WA")) {
-            dfies = ((JCO.Record)export).getStructure("DFIES_WA");
+            dfies = export.getStructure("DFIES_WA");
             datatype = dfies.getString("DATATYPE");
         }
         else
@@ -309,18 +304,18 @@ public class DDFactory {
         if (tabtypeAndForm.equalsIgnoreCase("EJ")) {
             ddObject = new DDDataelement(this, x030l, dfies);
             if (!datatype.equalsIgnoreCase("REF")) {
-                ((DDUserDefType)ddObject).markAsCompleteSubtree();
+                ddObject.markAsCompleteSubtree();
             }
         } else if (tabtypeAndForm.equalsIgnoreCase("LJ")) {
             ddObject = new DDTabletype(this, dfies, x030l);
         } else {
             String tabclass = " ";
             if (exportParameterExists("DDIF_FIELDINFO_GET", "DDOBJTYPE")){
-                tabclass = ((JCO.Record)export).getString("DDOBJTYPE");
+                tabclass = export.getString("DDOBJTYPE");
             }
 
             JCO.ParameterList tables = function.getTableParameterList();
-            JCO.Table dfies_tab = ((JCO.Record)tables).getTable("DFIES_TAB");
+            JCO.Table dfies_tab = tables.getTable("DFIES_TAB");
 
             if (tabtypeAndForm.equalsIgnoreCase("PT")
                     || tabtypeAndForm.equalsIgnoreCase("CT")) {
@@ -331,7 +326,7 @@ public class DDFactory {
                         tabclass = "TCLUSTER";
                 }
                 ddObject = new DDDatabaseStructure(this, x030l, tabclass, dfies_tab);
-                ((DDUserDefType)ddObject).markAsCompleteSubtree();
+                ddObject.markAsCompleteSubtree();
             } else if (tabtypeAndForm.equalsIgnoreCase("JJ")) {
                 if (tabclass == " ") {
                     tabclass = "INTTAB";
@@ -343,7 +338,7 @@ public class DDFactory {
                 if((flag3 & flag3Bit0) == 0 && (flag3 & flag3Bit1) == 0) {
                         /* Flat structure */
                     ddObject = new DDFlatStructure(this, x030l, tabclass, dfies_tab);
-                    ((DDUserDefType)ddObject).markAsCompleteSubtree();
+                    ddObject.markAsCompleteSubtree();
                 } else {
                     ddObject = new DDStructure(this, x030l, tabclass, dfies_tab);
                 }
@@ -352,7 +347,7 @@ public class DDFactory {
                     tabclass = "TRANSP";
                 }
                 ddObject = new DDDatabaseStructure(this, x030l, tabclass, dfies_tab);
-                ((DDUserDefType)ddObject).markAsCompleteSubtree();
+                ddObject.markAsCompleteSubtree();
             }
         }
 

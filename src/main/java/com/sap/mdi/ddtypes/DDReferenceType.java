@@ -44,15 +44,15 @@ private String getTypeKind() {
     JCO.Function function = getFactory().createFunction("DD_GET_NAMETAB_HEADER");
 
     JCO.ParameterList importParams = function.getImportParameterList();
-    ((JCO.Record)importParams).setValue(typeName, "TABNAME");
-    ((JCO.Record)importParams).setValue("A", "STATUS");
+    importParams.setValue(typeName, "TABNAME");
+    importParams.setValue("A", "STATUS");
 
     try {
         client.execute(function);
 
         JCO.ParameterList exportParams = function.getExportParameterList();
-        String tabtype  = ((JCO.Record)((JCO.Record)exportParams).getStructure("X030L_WA")).getString("TABTYPE");
-        String tabform  = ((JCO.Record)((JCO.Record)exportParams).getStructure("X030L_WA")).getString("TABFORM");
+        String tabtype  = exportParams.getStructure("X030L_WA").getString("TABTYPE");
+        String tabform  = exportParams.getStructure("X030L_WA").getString("TABFORM");
 
         JCO.releaseClient(client);
 
@@ -65,7 +65,7 @@ private String getTypeKind() {
             return("DatabaseStructure");
         } else if (0 == tabtype.compareToIgnoreCase("J") + tabform.compareToIgnoreCase("J") ||
                    0 == tabtype.compareToIgnoreCase("J") + tabform.compareToIgnoreCase("V") ) {
-            int flags = ((JCO.Record)((JCO.Record)exportParams).getStructure("X030L_WA")).getInt("FLAG3");
+            int flags = exportParams.getStructure("X030L_WA").getInt("FLAG3");
             if ( ( flags & mask00 ) != 0 | ( flags & mask01 ) != 0 ) {
                 return("Structure");
             } else {

@@ -60,16 +60,16 @@ public DDStructure(DDFactory factory, JCO.Record x030l, String tabclass,
         dfiesTab.setRow(i);
         String fieldname = " ";
         if ( getFactory().tablesParameterFieldExists("DDIF_FIELDINFO_GET", "DFIES_TAB", "LFIELDNAME")) {
-            fieldname = ((JCO.Record)dfiesTab).getString("LFIELDNAME");
+            fieldname = dfiesTab.getString("LFIELDNAME");
         } else {
-            fieldname = ((JCO.Record)dfiesTab).getString("FIELDNAME");
+            fieldname = dfiesTab.getString("FIELDNAME");
         }
 
         if ( -1 != fieldname.indexOf("-")) continue; //skip components of nested structures, only direct fields are kept
 
         fieldpos++;
 
-        String inttype = ((JCO.Record)dfiesTab).getString("INTTYPE");
+        String inttype = dfiesTab.getString("INTTYPE");
         String ctrlstring = "uvhlmr"; //internal types of non-scalar fields
 
         DDField ddfield = null;
@@ -180,11 +180,11 @@ public String getTextTableName() {
 
     try {
         JCO.ParameterList importParams = function.getImportParameterList();
-        ((JCO.Record)importParams).setValue(getName(), "CHECKTABLE");
+        importParams.setValue(getName(), "CHECKTABLE");
 
         getFactory().getClient().execute(function);
 
-        textTableName = ((JCO.Record)function.getExportParameterList()).getString("TABNAME");
+        textTableName = function.getExportParameterList().getString("TABNAME");
 
     } catch (Exception ex) {
         System.out.println("Exception caught in DDStructure" + ex.getMessage());
@@ -226,17 +226,17 @@ private void setDeliveryClassAndDescription() {
 
     try {
         JCO.ParameterList importParams = function.getImportParameterList();
-        ((JCO.Record)importParams).setValue(getName(), "TABLE_NAME");
-        ((JCO.Record)importParams).setValue("A", "ACTIVATION_TYPE");
-        ((JCO.Record)importParams).setValue(getFactory().getClient().getLanguage(), "LANGUAGE");
+        importParams.setValue(getName(), "TABLE_NAME");
+        importParams.setValue("A", "ACTIVATION_TYPE");
+        importParams.setValue(getFactory().getClient().getLanguage(), "LANGUAGE");
 
 
         getFactory().getClient().execute(function);
 
-        JCO.Table table = ((JCO.Record)function.getTableParameterList()).getTable("TABL_INF_TAB");
+        JCO.Table table = function.getTableParameterList().getTable("TABL_INF_TAB");
 
-        description = ((JCO.Record)table).getString("SHORTTEXT");
-        deliveryClass = ((JCO.Record)table).getString("DELIVERYCL");
+        description = table.getString("SHORTTEXT");
+        deliveryClass = table.getString("DELIVERYCL");
 
     } catch (Exception ex) {
         System.out.println("Exception caught in DDStructure" + ex.getMessage());

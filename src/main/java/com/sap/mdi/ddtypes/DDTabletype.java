@@ -120,20 +120,20 @@ public String getDescription() {
         IFunctionTemplate functiontemplate = repos.getFunctionTemplate("MDI_TTYP_INFO_GET");
         JCO.Function function = functiontemplate.getFunction();
 
-        ((JCO.Record)function.getImportParameterList()).setValue(getName(), "TTYP_NAME");
+        function.getImportParameterList().setValue(getName(), "TTYP_NAME");
 
-        JCO.Structure getState = ((JCO.Record)function.getImportParameterList()).getStructure("GET_STATE");
-        ((JCO.Record)getState).setValue("A", "TTYP");
-        ((JCO.Record)getState).setValue(" ", "TTHD");
-        ((JCO.Record)getState).setValue(" ", "TTKF");
+        JCO.Structure getState = function.getImportParameterList().getStructure("GET_STATE");
+        getState.setValue("A", "TTYP");
+        getState.setValue(" ", "TTHD");
+        getState.setValue(" ", "TTKF");
 
-        ((JCO.Record)function.getImportParameterList()).setValue(getFactory().getClient().getLanguage(), "LANGU");
-        ((JCO.Record)function.getImportParameterList()).setValue("X", "WITHTEXT");
+        function.getImportParameterList().setValue(getFactory().getClient().getLanguage(), "LANGU");
+        function.getImportParameterList().setValue("X", "WITHTEXT");
 
         getFactory().getClient().execute(function);
 
         JCO.ParameterList exportParams = function.getExportParameterList();
-        JCO.Record dd40vWa = (JCO.Record)(((JCO.Record)exportParams).getStructure("DD40V_WA_A"));
+        JCO.Record dd40vWa = exportParams.getStructure("DD40V_WA_A");
         description = dd40vWa.getString("DDTEXT");
 
     } catch (Exception ex) {

@@ -167,7 +167,7 @@ public DDObject nextByWalk() {
         }
     }
 
-    return (DDObject)currentNode;
+    return currentNode;
 }
 
 /**
