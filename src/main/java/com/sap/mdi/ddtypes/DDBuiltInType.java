@@ -98,13 +98,7 @@ public class DDBuiltInType extends DDType {
     }
 
     public String toString() {
-        return new StringBuffer().
-                append(getClass().getName()).
-                append(" ").
-                append(datatype).
-                append(" ").
-                append(leng).
-                toString();
+        return getClass().getName() + " " + datatype + " " + leng;
     }
 
 }

@@ -299,7 +299,7 @@ public class DDFactory {
         else
             dfies = DDDfies.createDfies(x030l);
 
-        String tabtypeAndForm = new StringBuffer().append(tabtype).append(tabform).toString();
+        String tabtypeAndForm = tabtype + tabform;
 
         if (tabtypeAndForm.equalsIgnoreCase("EJ")) {
             ddObject = new DDDataelement(this, x030l, dfies);
@@ -396,7 +396,7 @@ public class DDFactory {
             ucl = "01";
         HashMap ddObjMap = (HashMap) userDefTypes.get(ucl);
         if (ddObjMap != null)
-            return (DDObject) ((HashMap) userDefTypes.get(ucl)).get(name);
+            return (DDObject) ddObjMap.get(name);
         return null;
     }
 
@@ -417,7 +417,7 @@ public class DDFactory {
         }
 
         String previous = uclen;
-        uclen = new StringBuffer().append("0").append(digits).toString();
+        uclen = "0" + digits;
 
         // "00" stands for the UC length of the connected system.
         if (uclen.equalsIgnoreCase(uclenSystem)) {

@@ -1,6 +1,5 @@
 package com.sap.mdi.ddtypes;
 
-import com.sap.mw.jco.IRepository;
 import com.sap.mw.jco.JCO;
 
 /**
@@ -34,9 +33,7 @@ public DDReferenceType(DDFactory factory, JCO.Record dfies, String typeName) {
 
 private String getTypeKind() {
 
-    IRepository repository = null;
     JCO.Client client = null;
-    DDType ddObj = null;
     byte mask00 = 1, mask01 = 2;
 
     String typeName = getChildName();

@@ -30,7 +30,6 @@ public DDTabletype(DDFactory factory, JCO.Record dfies, JCO.Record x030l) {
     setName(dfies.getString("TABNAME"));
 
     rowkind = x030l.getString("BUFSTATE");
-    dfies.getString("DATATYPE");
 
     if ( 0 == rowkind.compareToIgnoreCase("R") ) {
         linetypeName = x030l.getString("REFNAME");
