@@ -86,7 +86,7 @@ public String getControllingArea() throws GenericCollectionException
     {
         return controllingArea;
     }
-    parent.bof.retrieveCompanyCode2(this);
+    parent.bof.retrieveCompanyCodeControllingArea(this);
     return controllingArea;
 }
 

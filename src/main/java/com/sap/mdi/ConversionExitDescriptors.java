@@ -34,10 +34,10 @@ void add(ConversionExitDescriptor conversionExitDescriptor)
 void add(String conversionExit, String objectType, String methodName, String parameterName,
             String fieldName, String release, boolean dangerous)
 { 
-    ConversionExitDescriptor ctd 
+    ConversionExitDescriptor descriptor 
         = new ConversionExitDescriptor(conversionExit, objectType, methodName, parameterName,
         fieldName, release, dangerous);
-    descriptors.add(ctd, ctd.conversionExit);
+    descriptors.add(descriptor, descriptor.conversionExit);
 }
 
 /**

@@ -304,7 +304,7 @@ public class ObjectFactory
      * Reads the text table of a table (TABLE_GET_TEXTTABLE); "" if it has
      * none.
      */
-    void retrieveData2Structure(Structure structure) throws MetaDataAccessException
+    void retrieveTextTableStructure(Structure structure) throws MetaDataAccessException
     {
         JCO.Function function = metaDataFunction("TABLE_GET_TEXTTABLE");
         function.getImportParameterList().setValue(structure.getName(), "CHECKTABLE");
@@ -734,7 +734,7 @@ public class ObjectFactory
     }
 
     /** The controlling area assigned to a company code (TKA02); "" if none is. */
-    void retrieveCompanyCode2(CompanyCode companyCode) throws GenericCollectionException
+    void retrieveCompanyCodeControllingArea(CompanyCode companyCode) throws GenericCollectionException
     {
         companyCode.controllingArea = readCustomizingValue("TKA02", "KOKRS", "BUKRS", companyCode.getInternalCode());
     }

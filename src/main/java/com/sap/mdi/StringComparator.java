@@ -17,18 +17,18 @@ final class StringComparator implements Comparator, Serializable
      * zero, or a positive integer as the first argument is less than, equal
      * to, or greater than the second.<p>
      *
-     * @param obj the first object to be compared.
-     * @param obj1 the second object to be compared.
+     * @param o1 the first object to be compared.
+     * @param o2 the second object to be compared.
      * @return a negative integer, zero, or a positive integer as the
      *	       first argument is less than, equal to, or greater than the
      *	       second.
      * @throws ClassCastException the arguments cannot be compared by this
      *           comparator.
      */
-    public int compare(Object obj, Object obj1) {
+    public int compare(Object o1, Object o2) {
 
-        String key1 = (String)obj;
-        String key2 = (String)obj1;
+        String key1 = (String)o1;
+        String key2 = (String)o2;
         return (key1.compareTo(key2));
 
     }

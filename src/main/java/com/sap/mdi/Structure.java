@@ -91,7 +91,7 @@ final class Structure
     String getTextTable() throws MetaDataAccessException
     {
         if (textTable.equals(UNKNOWN))
-            retrieveData2();
+            retrieveTextTable();
         return textTable;
     }
 
@@ -112,9 +112,9 @@ final class Structure
         parent.bof.retrieveDataStructure(this);
     }
 
-    private void retrieveData2() throws MetaDataAccessException
+    private void retrieveTextTable() throws MetaDataAccessException
     {
-        parent.bof.retrieveData2Structure(this);
+        parent.bof.retrieveTextTableStructure(this);
     }
 
 

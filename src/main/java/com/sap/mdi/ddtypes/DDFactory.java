@@ -45,8 +45,8 @@ public class DDFactory {
         HashSet importSet = null;
         HashSet exportSet = null;
         HashSet tablesSet = null;
-        HashMap tempMap = null;
-        HashMap temp1Map = null;
+        HashMap parameterNames = null;
+        HashMap tableFieldNames = null;
         this.repository = repository;
         this.client = client;
         JCO.ParameterList importParameter = null;
@@ -56,19 +56,19 @@ public class DDFactory {
 
         JCO.Function function = repository.getFunctionTemplate("DDIF_FIELDINFO_GET").getFunction();
 
-        tempMap = new HashMap();
+        parameterNames = new HashMap();
         importParameter = function.getImportParameterList();
         importSet = new HashSet();
         for(int i=0; i< importParameter.getFieldCount(); i++)
         importSet.add(importParameter.getName(i));
-        tempMap.put("import", importSet);
+        parameterNames.put("import", importSet);
         exportParameter = function.getExportParameterList();
         exportSet = new HashSet();
         for(int i=0; i< exportParameter.getFieldCount(); i++)
         exportSet.add(exportParameter.getName(i));
 
-        tempMap.put("export", exportSet);
-        temp1Map = new HashMap();
+        parameterNames.put("export", exportSet);
+        tableFieldNames = new HashMap();
         tableParameter = function.getTableParameterList();
         for(int i=0; i< tableParameter.getFieldCount(); i++) {
             tablesSet = new HashSet();
@@ -76,11 +76,11 @@ public class DDFactory {
             for(int j=0; j< table.getFieldCount(); j++) {
                 tablesSet.add(table.getName(j));
             }
-            temp1Map.put(tableParameter.getName(i), tablesSet);
+            tableFieldNames.put(tableParameter.getName(i), tablesSet);
         }
-        tempMap.put("table", temp1Map);
+        parameterNames.put("table", tableFieldNames);
 
-        functionsParameterList.put("DDIF_FIELDINFO_GET", tempMap);
+        functionsParameterList.put("DDIF_FIELDINFO_GET", parameterNames);
 
 
         // Determine the UCLEN of the connected system; "01" if it cannot
