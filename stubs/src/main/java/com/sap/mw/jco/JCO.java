@@ -16,8 +16,8 @@ import java.util.Vector;
  */
 public final class JCO {
 
-    static final int TYPE_CHAR = 0;
-    static final int TYPE_NUM = 6;
+    public static final int TYPE_CHAR = 0;
+    public static final int TYPE_NUM = 6;
     static final int TYPE_INT = 8;
     static final int TYPE_STRUCTURE = 17;
     static final int TYPE_TABLE = 99;
